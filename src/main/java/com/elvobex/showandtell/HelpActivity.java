@@ -48,7 +48,7 @@ public class HelpActivity extends ShowTellBaseActivity<HelpActivityBinding> {
         // returning to the previous screen. Otherwise back behaves normally.
         if(getIntent().getBooleanExtra("isFromRegister", false)){
             startActivity(new Intent(HelpActivity.this, HomeActivity.class)
-                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         }else{
             super.onBackPressed();

@@ -71,6 +71,7 @@ public class HomeActivity extends ShowTellBaseActivity<HomeActivityBinding> {
         initialiseBottomNavigationBar(savedInstanceState);
         loadFAQ();
         loadLanguages();
+        loadCategories();
     }
 
 

@@ -336,7 +336,7 @@ public class ProfileSettingsActivity extends ShowTellBaseActivity<ProfileSetting
                 // Hide Progress
                 hideProgressBar();
                 // Launch Login Page
-                startActivity(new Intent(ProfileSettingsActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                startActivity(new Intent(ProfileSettingsActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 // Finishing keeps this screen from being returned to after the account is gone.
                 finish();

@@ -270,7 +270,7 @@ public class RegisterActivity extends ShowTellBaseActivity<RegisterActivityBindi
         displayJustAlertDialog(this, getString(R.string.register_success_text),
                 getString(R.string.login_text).toUpperCase(), (dialog, which) -> {
                     startActivity(new Intent(RegisterActivity.this, LoginActivity.class)
-                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     finish();
                 });
     }

@@ -35,7 +35,7 @@ public class SNTSearchActivity extends ShowTellBaseActivity<SearchActivityBindin
 
     public void handleTryAgain(View view){
        // Try again simply repeats the search through the wrapper.
-       sntSearchWrapper.onClickOfStartSearch();
+       sntSearchWrapper.handleTryAgain();
     }
 
     @Override

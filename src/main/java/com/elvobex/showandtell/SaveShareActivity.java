@@ -139,7 +139,7 @@ public class SaveShareActivity extends ShowTellBaseActivity<SaveShareActivityBin
         startActivity(new Intent(this,ShowTellDetailsActivity.class)
                 .putExtra("eachShowTell",eachST)
                 .putExtra("isFromCreate",true)
-                .setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     /**

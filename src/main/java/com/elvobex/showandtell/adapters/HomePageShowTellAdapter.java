@@ -247,12 +247,14 @@ public class HomePageShowTellAdapter extends RecyclerView.Adapter<HomePageShowTe
     }
 
     /**
-     * Details are fetched only from a profile host that is online. The other branch also casts to
-     * ProfileFragment.
+     * Details are fetched only from a profile host that is online; otherwise the host shows its
+     * no-internet state.
      */
     private void loadSTDetailsView(final EachST eachST){
         if(Utility.isConnectedToInternet(context) && fromWhichFragment instanceof ProfileFragment){
             startLoadingDetailsView(eachST);
+        }else if(fromWhichFragment instanceof StageFragment){
+            ((StageFragment)fromWhichFragment).displayAsNoInternet();
         }else{
             ((ProfileFragment)fromWhichFragment).displayAsNoInternet();
         }

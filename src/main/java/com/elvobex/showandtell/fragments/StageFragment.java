@@ -20,6 +20,7 @@ import com.elvobex.showandtell.adapters.HomePageShowTellAdapter;
 import com.elvobex.showandtell.databinding.StageLayoutBinding;
 import com.elvobex.showandtell.models.CategoryResponse;
 import com.elvobex.showandtell.models.ShowTellListResponse;
+import com.elvobex.showandtell.models.ShowTellUserListResponse;
 import com.elvobex.showandtell.services.listeners.Callback;
 import com.elvobex.showandtell.utilities.PaginateErrorItem;
 import com.elvobex.showandtell.utilities.PaginateMoreItem;
@@ -214,7 +215,14 @@ public class StageFragment extends Fragment {
             ((HomeActivity) getActivity()).getShowTellList(false, mainParams, Utility.isValid(mBinding.stageSearchBar), new Callback() {
                 @Override
                 public void onSuccess(Object response) {
-                    handlePagination((ShowTellListResponse) response, isFromSwipeTeRefresh);
+                    // A search replies with ShowTellUserListResponse, the plain list with ShowTellListResponse.
+                    if (response instanceof ShowTellUserListResponse) {
+                        ShowTellUserListResponse.UserSTListItem page = ((ShowTellUserListResponse) response).getData();
+                        handlePagination(page.areAllPagesLoaded(), page.hasEnoughData(), page.getSntList(), isFromSwipeTeRefresh);
+                    } else {
+                        ShowTellListResponse list = (ShowTellListResponse) response;
+                        handlePagination(list.areAllPagesLoaded(), list.hasEnoughData(), list.getData(), isFromSwipeTeRefresh);
+                    }
                 }
 
                 @Override
@@ -230,24 +238,24 @@ public class StageFragment extends Fragment {
     }
 
 
-    private void handlePagination(ShowTellListResponse showTellResponse, boolean isFromSwipe) {
+    private void handlePagination(boolean allPagesLoaded, boolean hasEnoughData, List<EachST> items, boolean isFromSwipe) {
         // Paging stops once all pages are loaded, a page lacks enough data, or the adapter holds
         // 150 items; page is then not advanced.
-        if (!showTellResponse.areAllPagesLoaded() && showTellResponse.hasEnoughData() && stageShowTellAdapter.getItemCount() < 150) {
+        if (!allPagesLoaded && hasEnoughData && stageShowTellAdapter.getItemCount() < 150) {
             // A swipe refresh always goes through addShowTellItems, like a first page.
             if (page == 0 || isFromSwipe) {
-                stageShowTellAdapter.addShowTellItems(showTellResponse.getData());
+                stageShowTellAdapter.addShowTellItems(items);
             } else {
-                stageShowTellAdapter.updateShowTellItems(showTellResponse.getData());
+                stageShowTellAdapter.updateShowTellItems(items);
             }
             noPaginate.setNoMoreItems(false);
             updatePage();
         } else {
             noPaginate.setNoMoreItems(true);
             if (page == 0 || isFromSwipe) {
-                stageShowTellAdapter.addShowTellItems(showTellResponse.getData());
+                stageShowTellAdapter.addShowTellItems(items);
             } else {
-                stageShowTellAdapter.updateShowTellItems(showTellResponse.getData());
+                stageShowTellAdapter.updateShowTellItems(items);
             }
         }
         handleAfterReceivingData(true);

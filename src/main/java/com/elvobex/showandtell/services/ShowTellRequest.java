@@ -199,7 +199,7 @@ public class ShowTellRequest {
         else {
             context.displayShortToast(context.getString(R.string.error_session_expired));
             ShowAndTell.getInstance().logOut();
-            context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 
@@ -216,7 +216,7 @@ public class ShowTellRequest {
                         // the singleton points to when the user taps.
                         if (context != null) {
                             ShowAndTell.getInstance().logOut();
-                            context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         }
                     }
                 });

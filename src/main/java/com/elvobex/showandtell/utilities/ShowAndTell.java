@@ -353,6 +353,7 @@ public class ShowAndTell {
     public List<EachNavigationItem> getNavItems() {
         ArrayList<EachNavigationItem> navItems = new ArrayList<>();
         navItems.add(new EachNavigationItem(context.getString(R.string.profile_settings), R.drawable.profile_settings_icon));
+        navItems.add(new EachNavigationItem(context.getString(R.string.blocked_users), R.drawable.blocked_users_icon));
         navItems.add(new EachNavigationItem(context.getString(R.string.faqs), R.drawable.faqs));
         navItems.add(new EachNavigationItem(context.getString(R.string.tc), R.drawable.tc_icon));
         navItems.add(new EachNavigationItem(context.getString(R.string.share_this_app), R.drawable.share_app_icon));

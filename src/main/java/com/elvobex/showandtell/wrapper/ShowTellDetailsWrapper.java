@@ -944,7 +944,7 @@ public class ShowTellDetailsWrapper {
         // From creation, Home is started with clear-top and clear-task flags before this screen
         // finishes. Otherwise back just finishes.
         if (eachST.isSTFromCreate())
-            context.startActivity(new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            context.startActivity(new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         context.finish();
     }
 
