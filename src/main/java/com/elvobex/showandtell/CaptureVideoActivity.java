@@ -3,6 +3,7 @@ package com.elvobex.showandtell;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -644,11 +645,11 @@ public class CaptureVideoActivity extends ShowTellBaseActivity<CaptureVideoActiv
             // The chosen quality is stored on each selection. Recording begins only from the start
             // button.
             displaySingleChoiceDialog(this, getString(R.string.audio_quality_title), getResources().getStringArray(R.array.audio_quality),
-                    getString(R.string.start), audioRecorder.getAudioQuality(),
+                    getString(R.string.start), audioRecorder.getAudioQuality() == MediaRecorder.OutputFormat.THREE_GPP ? 0 : 1,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            audioRecorder.setAudioQuality(which);
+                            audioRecorder.setAudioQuality(which == 0 ? MediaRecorder.OutputFormat.THREE_GPP : MediaRecorder.OutputFormat.MPEG_4);
                         }
                     }, new DialogInterface.OnClickListener() {
                         @Override

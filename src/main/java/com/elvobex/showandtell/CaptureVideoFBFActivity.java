@@ -3,6 +3,7 @@ package com.elvobex.showandtell;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -412,10 +413,10 @@ public class CaptureVideoFBFActivity extends ShowTellBaseActivity<CaptureVideoFr
                 // The quality chooser is shown only before the first recording exists. After that,
                 // later clips start with the quality already chosen, so merged clips share it.
                 displaySingleChoiceDialog(this, getString(R.string.audio_quality_title), getResources().getStringArray(R.array.audio_quality),
-                        getString(R.string.start), audioRecorder.getAudioQuality(), new DialogInterface.OnClickListener() {
+                        getString(R.string.start), audioRecorder.getAudioQuality() == MediaRecorder.OutputFormat.THREE_GPP ? 0 : 1, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                audioRecorder.setAudioQuality(which);
+                                audioRecorder.setAudioQuality(which == 0 ? MediaRecorder.OutputFormat.THREE_GPP : MediaRecorder.OutputFormat.MPEG_4);
                             }
                         }, new DialogInterface.OnClickListener() {
                             @Override

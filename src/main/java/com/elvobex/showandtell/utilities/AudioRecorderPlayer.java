@@ -163,6 +163,7 @@ public class AudioRecorderPlayer {
      * which find a non-null player and call start().
      */
     public void initialiseAudioPlayer(AudioListener audioPlayerListener) {
+        this.audioPlayerListener = audioPlayerListener;
         try {
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(recordFile);

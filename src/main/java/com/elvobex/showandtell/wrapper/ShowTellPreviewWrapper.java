@@ -133,9 +133,9 @@ public class ShowTellPreviewWrapper {
         private void init() {
             if (data.getData() != null) {
                 // load outsideURL
-                routeListener.onUrlFromOutside(context.getIntent().getDataString());
+                routeListener.onUrlFromOutside(data.getDataString());
             } else if (data.hasExtra("shortURL")) {
-                routeListener.onUrlFromInside(context.getIntent().getStringExtra("shortURL"));
+                routeListener.onUrlFromInside(data.getStringExtra("shortURL"));
             } else {
                 routeListener.onFailure("URL not found");
             }
