@@ -1,0 +1,86 @@
+package com.elvobex.showandtell.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elvobex.showandtell.R;
+import com.elvobex.charts.chartcreator.AAChartView;
+import com.elvobex.showandtell.views.EmptyRecyclerView;
+import com.github.mikephil.charting.charts.LineChart;
+
+/**
+ * Binding for token_report_view: the slide chart, the funnel chart and the slide rows.
+ */
+public abstract class TokenReportViewBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView asOnDateView;
+
+  @NonNull
+  public final AAChartView funnelChartView;
+
+  @NonNull
+  public final TextView funnelEmptyView;
+
+  @NonNull
+  public final LineChart lineChart;
+
+  @NonNull
+  public final TextView reportEmptyView;
+
+  @NonNull
+  public final EmptyRecyclerView reportRecyclerView;
+
+  protected TokenReportViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView asOnDateView, AAChartView funnelChartView, TextView funnelEmptyView,
+      LineChart lineChart, TextView reportEmptyView, EmptyRecyclerView reportRecyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.asOnDateView = asOnDateView;
+    this.funnelChartView = funnelChartView;
+    this.funnelEmptyView = funnelEmptyView;
+    this.lineChart = lineChart;
+    this.reportEmptyView = reportEmptyView;
+    this.reportRecyclerView = reportRecyclerView;
+  }
+
+  @NonNull
+  public static TokenReportViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TokenReportViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TokenReportViewBinding>inflateInternal(inflater, R.layout.token_report_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TokenReportViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TokenReportViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<TokenReportViewBinding>inflateInternal(inflater, R.layout.token_report_view, null, false, component);
+  }
+
+  @NonNull
+  public static TokenReportViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TokenReportViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TokenReportViewBinding)bind(component, view, R.layout.token_report_view);
+  }
+}
