@@ -1,0 +1,65 @@
+// Stand-in for MPAndroidChart's LineData (not served by any registry).
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The line sets of a chart and the x and y bounds of all their entries. */
+public class LineData {
+    private final List<LineDataSet> dataSets;
+    private float xMin, xMax, yMin, yMax;
+    private int entryCount;
+
+    public LineData(LineDataSet... dataSets) {
+        this.dataSets = Arrays.asList(dataSets);
+        notifyDataChanged();
+    }
+
+    public int getDataSetCount() {
+        return dataSets.size();
+    }
+
+    public LineDataSet getDataSetByIndex(int index) {
+        return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null;
+    }
+
+    public List<LineDataSet> getDataSets() {
+        return dataSets;
+    }
+
+    /** Recomputes the bounds; call after a set's values were replaced. */
+    public void notifyDataChanged() {
+        xMin = yMin = Float.MAX_VALUE;
+        xMax = yMax = -Float.MAX_VALUE;
+        entryCount = 0;
+        for (LineDataSet set : dataSets) {
+            for (Entry e : set.getValues()) {
+                xMin = Math.min(xMin, e.getX());
+                xMax = Math.max(xMax, e.getX());
+                yMin = Math.min(yMin, e.getY());
+                yMax = Math.max(yMax, e.getY());
+                entryCount++;
+            }
+        }
+    }
+
+    public int getEntryCount() {
+        return entryCount;
+    }
+
+    public float getXMin() {
+        return xMin;
+    }
+
+    public float getXMax() {
+        return xMax;
+    }
+
+    public float getYMin() {
+        return yMin;
+    }
+
+    public float getYMax() {
+        return yMax;
+    }
+}
