@@ -19,6 +19,7 @@ import com.elvobex.showandtell.ShowTellBaseActivity;
 import com.elvobex.showandtell.adapters.HomePageShowTellAdapter;
 import com.elvobex.showandtell.databinding.StageLayoutBinding;
 import com.elvobex.showandtell.models.CategoryResponse;
+import com.elvobex.showandtell.models.EachST;
 import com.elvobex.showandtell.models.ShowTellListResponse;
 import com.elvobex.showandtell.models.ShowTellUserListResponse;
 import com.elvobex.showandtell.services.listeners.Callback;
