@@ -16,6 +16,7 @@ import com.loopj.android.http.RequestParams;
 import com.elvobex.showandtell.databinding.RegisterActivityBinding;
 import com.elvobex.showandtell.databinding.TcViewBinding;
 import com.elvobex.showandtell.models.ForgotPasswordResponse;
+import com.elvobex.showandtell.services.Config;
 import com.elvobex.showandtell.services.ShowTellRequest;
 import com.elvobex.showandtell.services.listeners.Callback;
 import com.elvobex.showandtell.utilities.OTPValidation;
@@ -235,7 +236,7 @@ public class RegisterActivity extends ShowTellBaseActivity<RegisterActivityBindi
 
     public void openTC(View view) {
         TcViewBinding viewBinding = DataBindingUtil.bind(LayoutInflater.from(this).inflate(R.layout.tc_view, null));
-        viewBinding.tcWebView.loadUrl("https://app.example/terms.html");
+        viewBinding.tcWebView.loadUrl(Config.TC_URL);
         displayJustAlertDialog(this, viewBinding.getRoot(),
                 getString(R.string.cancel_button_text), (dialog, which) -> dialog.cancel());
     }

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.elvobex.showandtell.databinding.TermsConditionsActivityBinding;
+import com.elvobex.showandtell.services.Config;
 
 public class TermsConditionsActivity extends ShowTellBaseActivity<TermsConditionsActivityBinding> {
 
@@ -18,7 +19,7 @@ public class TermsConditionsActivity extends ShowTellBaseActivity<TermsCondition
         // Progress is shown before loading and cleared when the page finishes or an error is
         // reported, whichever happens.
         showProgressBar(getString(R.string.loading_more_text));
-        mBinding.tcView.tcWebView.loadUrl("https://app.example/terms.html");
+        mBinding.tcView.tcWebView.loadUrl(Config.TC_URL);
         mBinding.tcView.tcWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -12,28 +12,28 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 
 public class ShowTellServices {
 
-    public static final String TC_URL = "https://clipdeck.example/terms.html";
+    public static final String TC_URL = Config.TC_URL;
     /**
      * This ends with a slash, so endpoint names are appended bare, as in BASE_URL + "user".
      */
-    private final String BASE_URL = "https://clipdeck.example/sntclm/api/";
+    private final String BASE_URL = Config.BASE_URL;
     /**
      * This has no trailing slash, so every path appended to it starts with one.
      */
-    private final String BASE_URL_V2 = "https://clipdeck.example";
-    private final String CONVERT_BASE_URL = "https://api.cloudconvert.com/v1/";
-    private final String RXSLING_BASE_URL="https://reportsvc.example/Service/ParrotnoteService.svc/";
+    private final String BASE_URL_V2 = Config.BASE_URL_V2;
+    private final String CONVERT_BASE_URL = Config.CONVERT_BASE_URL;
+    private final String RXSLING_BASE_URL = Config.RXSLING_BASE_URL;
 
-    private final String FAQ_URL="https://clipdeck.example/sntclm/contents/app/faqs.json";
+    private final String FAQ_URL = Config.FAQ_URL;
 
-    private final String APP_UPDATE_URL="https://demo.vendorlab.example/Parrotnote/update_android.json";
+    private final String APP_UPDATE_URL = Config.APP_UPDATE_URL;
 
-    private final String GET_OTP_URL = "https://otp-gateway.example/live/getotp";
+    private final String GET_OTP_URL = Config.GET_OTP_URL;
 
     /**
      * This ends with a slash, so report names are appended bare.
      */
-    private final String GET_SLING_REPORTS_URL="https://reports-gateway.example/Prod/api/RxSlingReport/";
+    private final String GET_SLING_REPORTS_URL = Config.GET_SLING_REPORTS_URL;
 
     /**
      * This single client is shared by every call. Headers, timeouts and redirect settings set on
@@ -609,7 +609,7 @@ public class ShowTellServices {
     void createVDetail(Context context, StringEntity data, AsyncHttpResponseHandler responseHandler){
         // Sent with 10-second timeouts, and with Authorization removed but no credential added in
         // its place.
-        addVDetailHeader().post(context, "https://demo.vendorlab.example/SNT/Api/Api/SNT/createSntDetails",data,ContentType.APPLICATION_JSON.getMimeType(),responseHandler);
+        addVDetailHeader().post(context, Config.url("https://demo.vendorlab.example/SNT/Api/Api/SNT/createSntDetails"),data,ContentType.APPLICATION_JSON.getMimeType(),responseHandler);
     }
 
     void validateSNTUser(Context context, boolean mPersonalisation, StringEntity data, AsyncHttpResponseHandler responseHandler) {

@@ -8,7 +8,7 @@ public class MQConfig {
     /**
      * Compile-time constants, so any change here takes effect only after a rebuild.
      */
-    public static final String hostName = "203.0.113.10";
+    public static final String hostName = System.getProperty("showandtell.mq.host", "203.0.113.10");
     public static final int port = 5672;
     public static final String username = "mq_user";
     public static final String password = "YOUR_MQ_PASSWORD";

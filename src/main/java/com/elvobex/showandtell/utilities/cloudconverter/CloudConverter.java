@@ -15,6 +15,7 @@ import com.elvobex.showandtell.ShowTellBaseActivity;
 import com.elvobex.showandtell.databinding.ProgressBarStatusBinding;
 import com.elvobex.showandtell.models.EachShowAndTell;
 import com.elvobex.showandtell.models.PostConverterData;
+import com.elvobex.showandtell.services.Config;
 import com.elvobex.showandtell.services.ShowTellRequest;
 import com.elvobex.showandtell.services.listeners.Callback;
 import com.elvobex.showandtell.utilities.Utility;
@@ -82,7 +83,7 @@ public class CloudConverter {
     }
 
     private void startDownload(String url, final File fileToWrite, final boolean isZipFile) {
-        ShowTellRequest.getInstance(activity).downloadFile("https:" + url, fileToWrite, new Callback() {
+        ShowTellRequest.getInstance(activity).downloadFile(Config.url("https:" + url), fileToWrite, new Callback() {
             @Override
             public void onSuccess(Object object) {
                 if (isZipFile) {
