@@ -79,7 +79,7 @@ public final class Sling {
             return sling("100", "Success", team(account(r)).stream().map(p -> {
                 Map<String, Object> row = row(s, p, viewed);
                 row.putAll(m("emailId", p.email, "firstName", p.firstName, "lastName", p.lastName, "mobileNo", p.mobileNo,
-                        "region", p.region, "isSelfListing", false, "isClusterManager", true));
+                        "region", p.region, "selfListing", false));
                 return row;
             }).collect(Collectors.toList()));
         });
