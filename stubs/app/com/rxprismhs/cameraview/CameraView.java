@@ -122,10 +122,16 @@ public class CameraView extends View {
         });
     }
 
+    /** The file holds a first frame at once, as a real recording grows from its start. */
     public void startCapturingVideo(File file) {
         videoFile = file;
         capturing = true;
         captureStart = SystemClock.uptimeMillis();
+        try {
+            writeVideo(file, 1);
+        } catch (IOException e) {
+            Log.e("CameraView", "Cannot write " + file, e);
+        }
         if (videoMaxDuration > 0)
             handler.postDelayed(maxDurationStop, videoMaxDuration);
         invalidate();

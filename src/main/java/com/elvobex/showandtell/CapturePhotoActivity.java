@@ -84,6 +84,8 @@ public class CapturePhotoActivity extends ShowTellBaseActivity<CapturePhotoActiv
             eachShowAndTell.setPreRecordedMediaMode(getIntent().getBooleanExtra("isForRecordedMedia", false));
             eachShowAndTell.setForVideoOnly(getIntent().getBooleanExtra("isForVideoOnly", false));
             eachShowAndTell.setMediaTemplate(getIntent().getBooleanExtra("isForMediaTemplate", false));
+            // The picked-media paths (GetVideoBuilder, VideoOnlyWrapper) read the files directly.
+            eachShowAndTell.initialiseMediaFile(this);
         }
         photosLimit = eachShowAndTell.isForVideoOnly() ? 1 : MAX_PHOTOS;
 

@@ -1,24 +1,30 @@
 package com.elvobex.showandtell.create;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvobex.showandtell.AppTestSupport;
+import com.elvobex.showandtell.CapturePhotoActivity;
 import com.elvobex.showandtell.HomeActivity;
 import com.elvobex.showandtell.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
-import java.util.Collections;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import standin.server.Api;
 import standin.server.StandInServer;
@@ -57,12 +63,64 @@ abstract class CreateTestSupport extends AppTestSupport {
 
     /** Home's centre button, then the bottom sheet's item with this title; the intent it starts. */
     static Intent create(HomeActivity home, String item) {
-        ViewGroup bar = home.mBinding.home.homeMainLayout.SpaceNavigationView;
-        findText(bar, "+").performClick();
+        findText(home.mBinding.home.homeMainLayout.SpaceNavigationView, "+").performClick();
         idleUntil(() -> true);
         Dialog sheet = ShadowDialog.getLatestDialog();
         findText(sheet.getWindow().getDecorView(), item).performClick();
         return nextStarted(home);
+    }
+
+    /**
+     * A new user's Home, the create sheet's item, then the given number of camera photos and
+     * Proceed on the capture screen: the intent it starts for the recording screen.
+     */
+    static Intent capturedOrder(int item, int photos) {
+        seedUser(false, 25);
+        HomeActivity home = logInToHome();
+        CapturePhotoActivity capture = launch(create(home, home.getString(item)));
+        for (int i = 1; i <= photos; i++) {
+            capture.mBinding.capturePhotoIcon.performClick();
+            int count = i;
+            idleUntil(() -> capture.mBinding.addPhotoGridview.getAdapter().getItemCount() == count);
+        }
+        capture.mBinding.capturePhotoProceedText.performClick();
+        return nextStarted(capture);
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time until the condition holds, letting the clock move
+     * on to each next task as a device's time would. The recording screens repost a timer runnable
+     * with no delay while they record, so idle() would not return.
+     */
+    static void runUntil(BooleanSupplier condition) {
+        runUntil(condition, 0);
+    }
+
+    /** Lets this much time go by on the device's clock, running what falls due meanwhile. */
+    static void letTimePass(long millis) {
+        long end = SystemClock.uptimeMillis() + millis;
+        runUntil(() -> SystemClock.uptimeMillis() >= end, end);
+    }
+
+    private static void runUntil(BooleanSupplier condition, long clockEnd) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            long now = SystemClock.uptimeMillis(), next = looper.getNextScheduledTaskTime().toMillis();
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+            } else if (now < clockEnd) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(next > now ? Math.min(next, clockEnd) - now : clockEnd - now));
+            } else if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            } else {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
     }
 
     static View findText(View view, String text) {
@@ -87,9 +145,9 @@ abstract class CreateTestSupport extends AppTestSupport {
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
-    /** Delivers the result the started activity set, as the system does when it finishes. */
+    /** Delivers the result the finished activity set to its caller, as the system does. */
     static void deliverResult(Activity caller, Intent started, Activity finished) {
-        assertEquals(true, finished.isFinishing());
+        assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 }
