@@ -63,7 +63,14 @@ abstract class CreateTestSupport extends AppTestSupport {
 
     /** Home's centre button, then the bottom sheet's item with this title; the intent it starts. */
     static Intent create(HomeActivity home, String item) {
-        findText(home.mBinding.home.homeMainLayout.SpaceNavigationView, "+").performClick();
+        return create(home, item, true);
+    }
+
+    /** The sheet's item, after the centre button when pressCentre, else after the type the user chose. */
+    static Intent create(HomeActivity home, String item, boolean pressCentre) {
+        if (pressCentre) {
+            findText(home.mBinding.home.homeMainLayout.SpaceNavigationView, "+").performClick();
+        }
         idleUntil(() -> true);
         Dialog sheet = ShadowDialog.getLatestDialog();
         findText(sheet.getWindow().getDecorView(), item).performClick();
