@@ -176,9 +176,12 @@ public class CaptureVideoTest extends CreateTestSupport {
 
     /** The record key "mm:ss:mmm" is this many milliseconds, give or take a tenth of a second. */
     static void assertAbout(long millis, String key) {
+        assertTrue(key, Math.abs(millis(key) - millis) < 100);
+    }
+
+    static long millis(String key) {
         String[] parts = key.split(":");
-        long at = Long.parseLong(parts[0]) * 60000 + Long.parseLong(parts[1]) * 1000 + Long.parseLong(parts[2]);
-        assertTrue(key, Math.abs(at - millis) < 100);
+        return Long.parseLong(parts[0]) * 60000 + Long.parseLong(parts[1]) * 1000 + Long.parseLong(parts[2]);
     }
 
     static String read(String path) throws Exception {
