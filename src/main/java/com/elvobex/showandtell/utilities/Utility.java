@@ -56,11 +56,11 @@ public class Utility {
     public static final String REPORTS_HOUR_FORMAT = "hh a";
 
     /**
-     * At least 8 characters without spaces, with an upper case letter, a lower case letter, a
+     * 8 to 20 characters without spaces, with an upper case letter, a lower case letter, a
      * digit and a character that is neither letter nor digit.
      */
     private static final Pattern PASSWORD_POLICY =
-            Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[^A-Za-z0-9])\\S{8,}$");
+            Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[^A-Za-z0-9])\\S{8,20}$");
     /**
      * Characters refused in titles and descriptions, as they break the HTML and links built from
      * them.
