@@ -499,7 +499,8 @@ public final class Api {
         return ok(loginData(u, r, null));
     }
 
-    private static User newUser(String email, String username, String first, String last) {
+    /** Creates and stores an account, as registration does; tests seed users with it. */
+    public static User newUser(String email, String username, String first, String last) {
         User u = new User();
         u.id = ++lastUserId;
         u.code = "SNT" + (1000 + u.id);

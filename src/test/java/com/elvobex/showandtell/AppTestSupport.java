@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -40,6 +41,7 @@ public abstract class AppTestSupport {
         clearStatic(ShowAndTell.class, "showAndTell");
         clearStatic(ShowTellRequest.class, "showTellRequest");
         clearStatic(SocialLogin.class, "socialLogin");
+        SocialLogin.initialise(RuntimeEnvironment.getApplication());
         // The system creates the manifest's providers when the process starts; the host does not.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.elvobex.showandtell.com.squareup.picasso");
     }
