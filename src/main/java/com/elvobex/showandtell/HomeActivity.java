@@ -70,6 +70,7 @@ public class HomeActivity extends ShowTellBaseActivity<HomeActivityBinding> {
         initialiseNavDrawer();
         initialiseBottomNavigationBar(savedInstanceState);
         loadFAQ();
+        ShowAndTell.getInstance().checkCurrentAppVersion(this);
         loadLanguages();
         loadCategories();
     }

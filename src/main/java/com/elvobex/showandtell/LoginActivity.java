@@ -94,7 +94,7 @@ public class LoginActivity extends ShowTellBaseActivity<LoginActivityBinding> {
                 handleLoginSuccess();
                 // Called after handleLoginSuccess has already started the next screen and called
                 // finish(). finish() does not stop this callback from running.
-                ShowAndTell.getInstance().downloadUserProfilePic();
+                ShowAndTell.getInstance().downloadUserProfilePic(LoginActivity.this);
             }
 
             @Override

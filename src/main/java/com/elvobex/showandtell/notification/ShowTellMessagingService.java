@@ -31,7 +31,7 @@ public class ShowTellMessagingService extends FirebaseMessagingService {
     public void onNewToken(String s) {
         super.onNewToken(s);
         // Stores the new token on the app singleton every time FCM issues one.
-        ShowAndTell.getInstance().setPushNotifyToken(s);
+        ShowAndTell.getInstance(getApplicationContext()).setPushNotifyToken(s);
     }
 
     @Override

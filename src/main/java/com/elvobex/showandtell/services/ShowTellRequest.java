@@ -305,7 +305,7 @@ public class ShowTellRequest {
                     ShowAndTell.getInstance().updateUserInfo(response.getData());
                     if (listener != null)
                         listener.onSuccess(response);
-                    ShowAndTell.getInstance().downloadUserProfilePic();
+                    ShowAndTell.getInstance().downloadUserProfilePic(context);
                 } else
                     handleErrors(listener, response, "Error during login");
             }

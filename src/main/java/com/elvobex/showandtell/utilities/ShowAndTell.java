@@ -1,5 +1,6 @@
 package com.elvobex.showandtell.utilities;
 
+import android.content.Context;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.webkit.URLUtil;
@@ -50,7 +51,7 @@ public class ShowAndTell {
     public static final SimpleDateFormat ST_CREATED_TIME = new SimpleDateFormat("dd-MM-yyyy'T'HH:mm:ss.SSS'Z'");
 
     private List<LanguageResponse.EachLanguage> languagesList;
-    private ShowTellBaseActivity context;
+    private Context context;
     private static ShowAndTell showAndTell;
     private final String URL = "https://deeplinks.sample.example";
     private final String FALLBACK_URL = "https://play.google.com/store/search?q=samplepublisher";
@@ -59,7 +60,7 @@ public class ShowAndTell {
      */
     private final long sessionPeriod = 10 * 60 * 60 * 1000;
 
-    private ShowAndTell(ShowTellBaseActivity context) {
+    private ShowAndTell(Context context) {
         this.context = context;
         // Loaded once at construction. If nothing is stored, this is an empty list.
         this.languagesList = getLanguagesListFromStore();
@@ -72,7 +73,7 @@ public class ShowAndTell {
     /**
      * Only the first call creates the instance. A context passed on later calls is ignored.
      */
-    public static ShowAndTell getInstance(ShowTellBaseActivity context) {
+    public static ShowAndTell getInstance(Context context) {
         if (showAndTell == null) {
             showAndTell = new ShowAndTell(context);
         }
@@ -220,10 +221,10 @@ public class ShowAndTell {
      * Runs only when the stored remote picture is a valid URL. The login snapshot read here is the
      * one written back on success.
      */
-    public void downloadUserProfilePic() {
+    public void downloadUserProfilePic(ShowTellBaseActivity activity) {
         LoginResponse.LoginData loginData = getLoginInfo();
         if (loginData != null && loginData.getUserInfo() != null && Utility.isValidUrl(loginData.getUserInfo().getProfilePic())) {
-            ShowTellRequest.getInstance(context).downloadFile(loginData.getUserInfo().getProfilePic(), Utility.getEmptyFile(context, "profilePic", "profile.jpg"), new Callback() {
+            ShowTellRequest.getInstance(activity).downloadFile(loginData.getUserInfo().getProfilePic(), Utility.getEmptyFile(context, "profilePic", "profile.jpg"), new Callback() {
                 @Override
                 public void onSuccess(Object result) {
                     // The download callback delivers the saved File.
