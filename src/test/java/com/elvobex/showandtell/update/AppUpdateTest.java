@@ -18,7 +18,6 @@ import com.elvobex.showandtell.HomeActivity;
 import com.elvobex.showandtell.LoginActivity;
 import com.elvobex.showandtell.R;
 import com.elvobex.showandtell.utilities.ShowAndTell;
-import com.elvobex.showandtell.utilities.SocialLogin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -44,8 +43,6 @@ public class AppUpdateTest extends AppTestSupport {
     @Before
     public void keepServedDocument() {
         served = StandInServer.updateInfo().deepCopy();
-        // What ShowAndTellApp.onCreate set up before the base class reset it.
-        SocialLogin.initialise(app);
     }
 
     @After
