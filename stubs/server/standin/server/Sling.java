@@ -177,13 +177,18 @@ public final class Sling {
                 m("distGroupList", groups, "languagesList", languages, "sntInfo", s.sling));
     }
 
-    /** Publishes (body: RxSlingData) or, with isForDelete=true, unpublishes (body: emailId, sntURL). */
+    /**
+     * Publishes (body: RxSlingData) or, with isForDelete=true, unpublishes (body: emailId, sntURL).
+     * Media templates live on the media-personalisation service, other content on the plain one.
+     */
     private static Reply send(Req r) {
         Api.User u = account(r);
         Api.Snt s = byUrl(r.p("sntURL"));
-        if (s == null || s.ownerId != u.id)
+        boolean delete = Boolean.parseBoolean(r.p("isForDelete"));
+        JsonObject publication = delete ? s == null ? null : s.sling : r.json;
+        if (s == null || s.ownerId != u.id || (publication != null && flag(publication, "isMediaTemplate") != r.path.endsWith("MediaPersonalisation")))
             return sling("104", "This content was not found.", null);
-        if (Boolean.parseBoolean(r.p("isForDelete"))) {
+        if (delete) {
             s.sling = null;
             s.sent.clear();
             return sling("100", "Unpublished", null);

@@ -732,7 +732,7 @@ public class ShowTellDetailsWrapper {
         if (object != null) {
             context.showProgressBar(context.getString(R.string.remove_snt_details));
             ShowTellRequest.getInstance(context).sendSNTDetailsToSling(Utility.getMetadataPostBody(object.toString()),
-                    eachST.isTemplateAuthor(), sntData.getDeleteParams(true), new Callback() {
+                    eachST.isMediaTemplate(), sntData.getDeleteParams(true), new Callback() {
                         @Override
                         public void onSuccess(Object data) {
                             // The 3000 ms delay keeps the progress bar up after the server has

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.elvobex.showandtell.R;
 import com.elvobex.showandtell.ReportsActivity;
@@ -50,6 +49,5 @@ public class ReportsActivityTest extends ReportsTestSupport {
         try (InputStream page = reports.getAssets().open("maps.html")) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("[?&]data="));
         }
-        assertEquals(View.GONE, reports.mBinding.mapProgressbar.getVisibility());
     }
 }

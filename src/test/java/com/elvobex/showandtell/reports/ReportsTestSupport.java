@@ -1,9 +1,11 @@
 package com.elvobex.showandtell.reports;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.elvobex.showandtell.AppTestSupport;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.UUID;
 
 import standin.server.Api;
@@ -114,13 +117,15 @@ abstract class ReportsTestSupport extends AppTestSupport {
                 }
         }));
         idleUntil(() -> item[0] != null);
-        return launch(new Intent(login, ShowTellDetailsActivity.class).putExtra("eachShowTell", item[0]));
+        return launch(new Intent(login, ShowTellDetailsActivity.class).setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT).putExtra("eachShowTell", item[0]));
     }
 
     /** Waits for the alert with this message and returns it. */
     static Dialog alert(String message) {
         Dialog[] found = new Dialog[1];
         idleUntil(() -> {
+            // Some answers wait a few seconds on a Handler before the alert shows: let that time pass.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Dialog d = ShadowDialog.getLatestDialog();
             TextView text = d == null ? null : d.findViewById(android.R.id.message);
             if (d != null && d.isShowing() && text != null && message.contentEquals(text.getText()))
@@ -133,6 +138,7 @@ abstract class ReportsTestSupport extends AppTestSupport {
     /** Presses a dialog button: android.R.id.button1 (positive), button2 (negative) or button3 (neutral). */
     static void press(Dialog dialog, int button) {
         dialog.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void ok(String message) {

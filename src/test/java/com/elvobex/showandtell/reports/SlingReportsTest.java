@@ -24,6 +24,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -54,9 +55,13 @@ public class SlingReportsTest extends ReportsTestSupport {
         assertEquals(3f, pie.get(0).getY(), 0f);
         assertEquals(13f, pie.get(1).getY(), 0f);
         assertEquals(View.GONE, summary.mBinding.mediaCastReportBtn.getVisibility());
+        view(s, "viewer=c");
+        summary.onClickOfRefresh(null);
+        idleUntil(() -> summary.mBinding.viewedCountTV.getText().toString().equals("4"));
+        assertEquals("25.0%", summary.mBinding.successRateTV.getText().toString());
 
         summary.findViewById(R.id.ctaCopyReportBtn).performClick();
-        assertTrue(clip().contains("REPS : 16\nSent : 16\nViewed : 3\nSuccess : 18.8%"));
+        assertTrue(clip().contains("REPS : 16\nSent : 16\nViewed : 4\nSuccess : 25.0%"));
         summary.findViewById(R.id.ctaEmailBtn).performClick();
         Intent mail = shadowOf(summary).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Your Content performance - Dosage guide", mail.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -66,14 +71,17 @@ public class SlingReportsTest extends ReportsTestSupport {
         SlingReportDetailsActivity detailed = launch(nextStarted(summary));
         assertEquals(21, detailed.mBinding.detailReportsRecyclerView.getAdapter().getItemCount());
         detailed.mBinding.ctaCopyReportBtn.performClick();
-        assertTrue(clip(), clip().contains("View Count : 3\n2. Unique View Count : 2"));
+        assertTrue(clip(), clip().contains("View Count : 4\n2. Unique View Count : 3"));
+        detailed.mBinding.infoIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.infoCopyReportBtn).performClick();
+        assertTrue(clip(), clip().contains("View Count : " + detailed.getString(R.string.view_count_info)));
 
         detailed.mBinding.slideReportBtn.performClick();
         TokenReportActivity slides = launch(nextStarted(detailed));
         assertEquals(View.VISIBLE, slides.mBinding.slideReportView.funnelChartView.getVisibility());
         Object[] funnel = funnel(slides.mBinding.slideReportView.funnelChartView).series[0].data;
         assertEquals("dose.png", ((Object[]) funnel[0])[0]);
-        assertEquals(3, ((Object[]) funnel[1])[1]);
+        assertEquals(4, ((Object[]) funnel[1])[1]);
         assertEquals(2, slides.mBinding.slideReportView.reportRecyclerView.getAdapter().getItemCount());
 
         detailed.mBinding.activityReportBtn.performClick();
@@ -81,7 +89,7 @@ public class SlingReportsTest extends ReportsTestSupport {
         assertEquals(View.GONE, activity.mBinding.slideReportView.getRoot().getVisibility());
         List<LineDataSet> hours = activity.mBinding.activityReportView.lineChart.getData().getDataSets();
         assertEquals(16f, sum(hours.get(0)), 0f);
-        assertEquals(3f, sum(hours.get(1)), 0f);
+        assertEquals(4f, sum(hours.get(1)), 0f);
         assertEquals(24, activity.mBinding.activityReportView.reportRecyclerView.getAdapter().getItemCount());
     }
 
