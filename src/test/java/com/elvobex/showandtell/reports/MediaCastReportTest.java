@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +13,6 @@ import com.elvobex.showandtell.SlingReportsActivity;
 import com.elvobex.showandtell.activities.reports.MediaCastReportActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Api;
@@ -26,7 +23,7 @@ public class MediaCastReportTest extends ReportsTestSupport {
     @Test
     public void showsOverallAndBreakupOfTheCasts() throws Exception {
         Api.User u = logIn(false);
-        Api.Snt s = show(u, "rep24cast", "Dosage guide", "{\"isMediaTemplate\":true}");
+        Api.Snt s = show(u, "rep24cast", "{\"isMediaTemplate\":true}");
         publish(u, s, ",\"isMediaTemplate\":true,\"isCastable\":true,\"multiCast\":true");
         s.templateUploads = 2;
         ShowTellDetailsActivity details = openDetails(s.id);
@@ -48,9 +45,7 @@ public class MediaCastReportTest extends ReportsTestSupport {
         assertEquals(View.VISIBLE, cast.mBinding.breakupView.getVisibility());
         assertEquals(View.GONE, cast.mBinding.overallView.getVisibility());
         cast.findViewById(R.id.ctaCopyReportBtn).performClick();
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.contains("For Master----------\nSetup    : 1\nRecorded : 2\n"));
+        assertTrue(clip(), clip().contains("For Master----------\nSetup    : 1\nRecorded : 2\n"));
         cast.findViewById(R.id.ctaEmailBtn).performClick();
         Intent mail = shadowOf(cast).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Media-casting breakup reports for the content : Dosage guide", mail.getStringExtra(Intent.EXTRA_SUBJECT));

@@ -25,7 +25,7 @@ public class ReportsActivityTest extends ReportsTestSupport {
     /** Job 23: details, graph icon, then total views, the daily chart and the views-by-country page. */
     @Test
     public void showsTotalDailyChartAndViewsByCountry() throws Exception {
-        Api.Snt s = show(logIn(false), "rep23abc", "Dosage guide", null);
+        Api.Snt s = show(logIn(false), "rep23abc", null);
         view(s, "country=IN&viewer=a");
         view(s, "country=IN&viewer=b");
         view(s, "country=US&viewer=c");

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import standin.server.Api;
 import standin.server.StandInServer;
@@ -64,18 +67,17 @@ abstract class ReportsTestSupport extends AppTestSupport {
         return u;
     }
 
-    static Api.Snt show(Api.User owner, String id, String title, String payload) {
+    /** A saved show-and-tell "Dosage guide" with one slide (payload: its template JSON, or null). */
+    static Api.Snt show(Api.User owner, String id, String payload) {
         Api.Snt s = new Api.Snt();
         s.id = id;
         s.ownerId = owner.id;
-        s.title = title;
-        s.description = "Dosage for adults";
+        s.title = "Dosage guide";
         s.payload = payload;
         s.saved = true;
         s.shortUrl = StandInServer.baseUrl() + "/s/" + id;
         s.slideNames.add("dose.png");
-        s.slides.add(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        s.duration = 30;
+        s.slides.add(new byte[]{1});
         StandInServer.shows().put(id, s);
         return s;
     }
@@ -87,9 +89,10 @@ abstract class ReportsTestSupport extends AppTestSupport {
         c.getInputStream().close();
     }
 
-    /** The author published the show-and-tell to every group earlier (extra: more RxSlingData fields). */
+    /** The author published the show-and-tell to every group earlier (extra: more RxSlingData fields), as RxSlingWrapper does. */
     static void publish(Api.User u, Api.Snt s, String extra) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/Service/ParrotnoteService.svc/SendSNTDetails").openConnection();
+        String service = extra.contains("\"isMediaTemplate\":true") ? "SendSNTDetailsMediaPersonalisation" : "SendSNTDetails";
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/Service/ParrotnoteService.svc/" + service).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
@@ -145,10 +148,15 @@ abstract class ReportsTestSupport extends AppTestSupport {
         press(alert(message), android.R.id.button1);
     }
 
-    private static final class Answer implements Callback {
-        private final java.util.function.Consumer<Object> then;
+    static String clip() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
 
-        Answer(java.util.function.Consumer<Object> then) {
+    private static final class Answer implements Callback {
+        private final Consumer<Object> then;
+
+        Answer(Consumer<Object> then) {
             this.then = then;
         }
 

@@ -32,7 +32,7 @@ public class RxSlingPublishTest extends ReportsTestSupport {
     @Test
     public void publishesToTheChosenGroupAndOffersAnUpdate() throws Exception {
         Api.User u = logIn(false);
-        Api.Snt s = show(u, "rx25abc", "Dosage guide", null);
+        Api.Snt s = show(u, "rx25abc", null);
         ShowTellDetailsActivity details = openDetails(s.id);
         details.mBinding.shareViaRXP.performClick();
         RxSlingActivity rx = launch(nextStarted(details));
@@ -66,7 +66,7 @@ public class RxSlingPublishTest extends ReportsTestSupport {
     @Test
     public void refusesIncompleteOptions() throws Exception {
         Api.User u = logIn(false);
-        Api.Snt s = show(u, "rx25def", "Dosage guide", null);
+        Api.Snt s = show(u, "rx25def", null);
         ShowTellDetailsActivity details = openDetails(s.id);
         details.mBinding.shareViaRXP.performClick();
         RxSlingActivity rx = launch(nextStarted(details));
@@ -95,7 +95,7 @@ public class RxSlingPublishTest extends ReportsTestSupport {
     @Test
     public void unpublishes() throws Exception {
         Api.User u = logIn(true);
-        Api.Snt s = show(u, "rx25ghi", "Dosage guide", null);
+        Api.Snt s = show(u, "rx25ghi", null);
         publish(u, s, "");
         ShowTellDetailsActivity details = openDetails(s.id);
         details.mBinding.shareViaRXP.performClick();
@@ -109,7 +109,7 @@ public class RxSlingPublishTest extends ReportsTestSupport {
     @Test
     public void pushesAndPublishesAMediaTemplate() throws Exception {
         Api.User u = logIn(true);
-        Api.Snt s = show(u, "rx25tpl", "Dosage guide", "{\"isMediaTemplate\":true}");
+        Api.Snt s = show(u, "rx25tpl", "{\"isMediaTemplate\":true}");
         ShowTellDetailsActivity details = openDetails(s.id);
         details.mBinding.shareViaRXP.performClick();
         ok(details.getString(R.string.media_template_not_found));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,7 +35,7 @@ public class SlingReportsTest extends ReportsTestSupport {
     @Test
     public void summaryDetailedSlideAndActivityReports() throws Exception {
         Api.User u = logIn(false);
-        Api.Snt s = show(u, "rep24abc", "Dosage guide", null);
+        Api.Snt s = show(u, "rep24abc", null);
         s.slideNames.add("effects.png");
         s.slides.add(new byte[]{1});
         publish(u, s, "");
@@ -97,7 +95,7 @@ public class SlingReportsTest extends ReportsTestSupport {
     @Test
     public void refusesUnpublishedUnprivilegedAndDeniedReports() throws Exception {
         Api.User u = logIn(false);
-        Api.Snt s = show(u, "rep24def", "Dosage guide", null);
+        Api.Snt s = show(u, "rep24def", null);
         ShowTellDetailsActivity details = openDetails(s.id);
         details.mBinding.sntSlingReportsBtn.performClick();
         ok(details.getString(R.string.no_reports_found));
@@ -117,11 +115,6 @@ public class SlingReportsTest extends ReportsTestSupport {
         ok(details.getString(R.string.error_session_expired));
         assertEquals(LoginActivity.class.getName(), nextStarted(detailed).getComponent().getClassName());
         assertNull(ShowAndTell.getInstance().getLoginInfo());
-    }
-
-    private static String clip() {
-        ClipboardManager clipboard = (ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private static float sum(LineDataSet set) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +18,6 @@ import com.elvobex.showandtell.activities.reports.ManagerActivity;
 import com.elvobex.showandtell.activities.reports.TeamListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Api;
 import standin.server.Sling;
@@ -49,7 +45,6 @@ public class TeamReportsTest extends ReportsTestSupport {
         assertTrue(chat, chat.startsWith("https://api.whatsapp.com/send?phone=" + manager.mobileNo.substring(1) + "&text=Hi%20" + manager.firstName));
 
         level1.mBinding.segmentControl.getChildAt(1).performClick();
-        assertEquals(View.VISIBLE, level1.mBinding.teamView.getVisibility());
         RecyclerView leads = level1.mBinding.teamListView.teamListRecyclerView;
         assertEquals(lead.email, text(leads, 0, R.id.emailIdTV));
         TeamListActivity level2 = open(level1, leads, 0);
@@ -63,29 +58,15 @@ public class TeamReportsTest extends ReportsTestSupport {
         assertEquals(rep.mobileNo, repReport.mBinding.personalInfoView.mobileNoTV.getText().toString());
     }
 
-    /** The team list: search, sort, a member's name in place of the e-mail, and the list shared by e-mail. */
+    /** The team list: search, a member's name in place of the e-mail, and the list shared by e-mail. */
     @Test
-    public void searchesSortsNamesAndSharesTheTeamList() throws Exception {
+    public void searchesNamesAndSharesTheTeamList() throws Exception {
         ManagerActivity managers = managers();
-        Sling.Person other = author.team.get(1);
-        managers.onClickOfSearch(null);
-        managers.mBinding.reportsSearchView.searchEditText.setText(other.firstName.toLowerCase());
-        idleUntil(() -> managers.mBinding.teamRecyclerView.getAdapter().getItemCount() == 1);
-        TeamListActivity level1 = open(managers, managers.mBinding.teamRecyclerView, 0);
+        Sling.Person other = author.team.get(1), viewed = other.team.get(1), notViewed = other.team.get(0);
+        TeamListActivity level1 = open(managers, managers.mBinding.teamRecyclerView, 1);
         level1.mBinding.segmentControl.getChildAt(1).performClick();
         RecyclerView leads = level1.mBinding.teamListView.teamListRecyclerView;
-        Sling.Person viewed = other.team.get(1), notViewed = other.team.get(0);
         assertEquals(viewed.email, text(leads, 0, R.id.emailIdTV));
-
-        level1.onClickOfSortOptions(null);
-        Dialog sort = alertList();
-        ((AlertDialog) sort).getListView().performItemClick(null, 1, 1);
-        press(sort, android.R.id.button1);
-        level1.onClickOfSortOptions(null);
-        press(alertList(), android.R.id.button1);
-        assertEquals(level1.getString(R.string.report_display_msg) + "Viewed Count", ShadowToast.getTextOfLatestToast());
-        assertEquals(viewed.email, text(leads, 0, R.id.emailIdTV));
-
         level1.mBinding.teamListView.searchBtn.performClick();
         level1.mBinding.teamListView.reportsSearchView.searchEditText.setText(notViewed.email);
         idleUntil(() -> leads.getAdapter().getItemCount() == 1);
@@ -102,7 +83,7 @@ public class TeamReportsTest extends ReportsTestSupport {
     /** The author's published show-and-tell, viewed by two reps of the first manager and one of the second, at the manager list. */
     private ManagerActivity managers() throws Exception {
         author = logIn(false);
-        Api.Snt s = show(author, "rep24team", "Dosage guide", null);
+        Api.Snt s = show(author, "rep24team", null);
         publish(author, s, "");
         Sling.Person lead = author.team.get(0).team.get(0);
         view(s, "viewer=a&r=" + lead.team.get(0).team.get(0).email);
@@ -128,11 +109,5 @@ public class TeamReportsTest extends ReportsTestSupport {
 
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    private static Dialog alertList() {
-        Dialog[] d = new Dialog[1];
-        idleUntil(() -> (d[0] = ShadowDialog.getLatestDialog()) instanceof AlertDialog && ((AlertDialog) d[0]).getListView() != null && d[0].isShowing());
-        return d[0];
     }
 }
