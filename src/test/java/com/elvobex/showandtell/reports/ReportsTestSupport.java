@@ -18,10 +18,8 @@ import com.elvobex.showandtell.models.EachSTDetailResponse;
 import com.elvobex.showandtell.models.ShowTellUserListResponse;
 import com.elvobex.showandtell.services.ShowTellRequest;
 import com.elvobex.showandtell.services.listeners.Callback;
-import com.elvobex.showandtell.utilities.SocialLogin;
 import com.loopj.android.http.RequestParams;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,12 +38,6 @@ abstract class ReportsTestSupport extends AppTestSupport {
     static final String EMAIL = "asha@pharma.example", PASSWORD = "Secret#123";
 
     private LoginActivity login;
-
-    /** AppTestSupport forgets SocialLogin after ShowAndTellApp.onCreate made it for this test; make it again as onCreate does. */
-    @Before
-    public void socialLoginAsTheAppStartsIt() {
-        SocialLogin.initialise(RuntimeEnvironment.getApplication());
-    }
 
     /** Registers the author on the server and logs in through the login screen. */
     Api.User logIn(boolean templateAuthor) {
