@@ -30,11 +30,16 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
 
+    private static boolean serverStarted;
+
     @Before
     public void startServerAndForgetTheLastRun() throws Exception {
-        if (System.getProperty("showandtell.server") == null) {
+        // Each Robolectric sandbox loads its own copy of the server and of the app's Config, so each
+        // starts its own server and points the setting at it before Config loads there.
+        if (!serverStarted) {
+            System.setProperty("showandtell.server", StandInServer.start(0));
             System.setProperty("showandtell.mq.host", "127.0.0.1");
-            StandInServer.start(0);
+            serverStarted = true;
         }
         StandInServer.reset();
         // The app keeps these singletons for the life of its process; each test is a new process.
