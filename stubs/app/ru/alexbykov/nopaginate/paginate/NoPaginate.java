@@ -14,10 +14,11 @@ import ru.alexbykov.nopaginate.item.ErrorItem;
 import ru.alexbykov.nopaginate.item.LoadingItem;
 
 /**
- * Paging for a RecyclerView with a LinearLayoutManager. After each scroll or layout it asks the
- * listener for more when the last visible row is within the threshold of the end of the list,
- * unless a page is loading, the error row shows or there are no more items. The list's adapter is
- * wrapped so that one loading or error row can follow the items; unbind() puts the adapter back.
+ * Paging for a RecyclerView with a LinearLayoutManager. Once built, and after each scroll or
+ * layout, it asks the listener for more when the last visible row is within the threshold of the
+ * end of the list (an empty list asks for its first page), unless a page is loading, the error row
+ * shows or there are no more items. The list's adapter is wrapped so that one loading or error row
+ * can follow the items; unbind() puts the adapter back.
  */
 public final class NoPaginate {
     private static final int LOADING_TYPE = Integer.MIN_VALUE + 101;
@@ -54,6 +55,7 @@ public final class NoPaginate {
         footerAdapter = new FooterAdapter();
         recyclerView.setAdapter(footerAdapter);
         recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.post(check);
     }
 
     /** Starts a builder for a list whose adapter is already set. */
@@ -100,7 +102,7 @@ public final class NoPaginate {
         if (loading || error || noMoreItems || onLoadMoreListener == null) return;
         if (!(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) return;
         int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-        if (last != RecyclerView.NO_POSITION && last >= adapter.getItemCount() - threshold) {
+        if (last >= adapter.getItemCount() - threshold) {
             onLoadMoreListener.onLoadMore();
         }
     }
