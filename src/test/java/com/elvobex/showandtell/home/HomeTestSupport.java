@@ -85,6 +85,15 @@ abstract class HomeTestSupport extends AppTestSupport {
         idleUntil(() -> fragment.isInstance(home.getSupportFragmentManager().findFragmentById(R.id.homeScreenContainer)));
     }
 
+    /** How many show-and-tell rows the list holds, leaving out the paging row. */
+    static int rows(RecyclerView list) {
+        int n = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            if (list.getAdapter().getItemViewType(i) == 0)
+                n++;
+        return n;
+    }
+
     /** The title shown on the list's row at the position. */
     static String title(RecyclerView list, int position) {
         return ((TextView) row(list, position).itemView.findViewById(R.id.eachShowtellDesc)).getText().toString();

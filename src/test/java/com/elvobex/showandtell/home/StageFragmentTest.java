@@ -35,18 +35,18 @@ public class StageFragmentTest extends HomeTestSupport {
         HomeActivity home = loginToHome();
         tab(home, 0, StageFragment.class);
         RecyclerView list = home.findViewById(R.id.stageRecyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() == 20);
+        idleUntil(() -> rows(list) == 20);
         assertEquals("Show 1", title(list, 0));
         // scrolling to the end asks for the second page
         row(list, 19);
-        idleUntil(() -> list.getAdapter().getItemCount() == 25);
+        idleUntil(() -> rows(list) == 25);
         assertEquals("Show 25", title(list, 24));
 
         show(me, "mine", "Fresh news", true, now + 1000);
         refresh(home.findViewById(R.id.stageRefreshView));
         // a pull starts again from the first page
         idleUntil(() -> "Fresh news".equals(title(list, 0)));
-        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(20, rows(list));
         assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.stageRefreshView)).isRefreshing());
     }
 
@@ -61,7 +61,7 @@ public class StageFragmentTest extends HomeTestSupport {
         HomeActivity home = loginToHome();
         tab(home, 0, StageFragment.class);
         RecyclerView list = home.findViewById(R.id.stageRecyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        idleUntil(() -> rows(list) == 3);
 
         home.findViewById(R.id.stageFilterIcon).performClick();
         RecyclerView categories = home.findViewById(R.id.categoryPrefsRecyclerView);
@@ -77,7 +77,7 @@ public class StageFragmentTest extends HomeTestSupport {
         home.findViewById(R.id.clearFilterBtn).performClick();
         row(categories, 4).itemView.performClick(); // Travel
         apply.performClick();
-        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        idleUntil(() -> rows(list) == 1);
         assertEquals("Hiking trip", title(list, 0));
         assertTrue(home.findViewById(R.id.stageFilterIcon).isSelected());
 
@@ -85,7 +85,7 @@ public class StageFragmentTest extends HomeTestSupport {
         EditText bar = home.findViewById(R.id.stageSearchBar);
         bar.setText("trip");
         refresh(home.findViewById(R.id.stageRefreshView));
-        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        idleUntil(() -> rows(list) == 2);
         assertEquals("Trip diary", title(list, 1));
     }
 
