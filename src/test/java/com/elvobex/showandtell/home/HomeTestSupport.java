@@ -58,6 +58,13 @@ abstract class HomeTestSupport extends AppTestSupport {
         return s;
     }
 
+    /** A solid PNG picture of the given size. */
+    static byte[] png(int width, int height) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
     /** Logs in through LoginActivity (help already seen) and opens the Home it starts. */
     static HomeActivity loginToHome() {
         return openHome(login());

@@ -24,10 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import standin.server.Api;
 
@@ -96,7 +93,7 @@ public class ProfileFragmentTest extends HomeTestSupport {
     /** A picture in the gallery: a solid PNG of the given size. */
     static File photo(Activity activity, int width, int height) throws Exception {
         File file = new File(activity.getFilesDir(), "gallery.png");
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        java.nio.file.Files.write(file.toPath(), png(width, height));
         return file;
     }
 
