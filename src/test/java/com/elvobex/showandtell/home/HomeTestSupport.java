@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvobex.showandtell.AppTestSupport;
 import com.elvobex.showandtell.HomeActivity;
@@ -14,7 +15,11 @@ import com.elvobex.showandtell.LoginActivity;
 import com.elvobex.showandtell.R;
 import com.elvobex.showandtell.utilities.ShowAndTell;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import standin.server.Api;
 import standin.server.StandInServer;
@@ -81,9 +86,22 @@ abstract class HomeTestSupport extends AppTestSupport {
     }
 
     static HomeActivity openHome(Intent intent) {
-        HomeActivity home = launch(intent);
+        return homeController(intent).get();
+    }
+
+    /** Opens Home with the intent, waiting for the categories and FAQs it loads. */
+    static ActivityController<HomeActivity> homeController(Intent intent) {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         idleUntil(() -> ShowAndTell.getInstance().getCategories().size() > 0 && ShowAndTell.getInstance().getFAQsData() != null);
         return home;
+    }
+
+    /** Pulls the list down, as the user does to refresh it. */
+    static void pull(SwipeRefreshLayout view) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        view.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
     }
 
     /** Taps the bottom bar's item (0 Stage, 1 Profile) and waits for its fragment. */

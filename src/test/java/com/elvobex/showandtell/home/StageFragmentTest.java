@@ -19,7 +19,6 @@ import com.elvobex.showandtell.fragments.StageFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import standin.server.Api;
 
@@ -43,7 +42,7 @@ public class StageFragmentTest extends HomeTestSupport {
         assertEquals("Show 25", title(list, 24));
 
         show(me, "mine", "Fresh news", true, now + 1000);
-        refresh(home.findViewById(R.id.stageRefreshView));
+        pull(home.findViewById(R.id.stageRefreshView));
         // a pull starts again from the first page
         idleUntil(() -> "Fresh news".equals(title(list, 0)));
         assertEquals(20, rows(list));
@@ -84,15 +83,8 @@ public class StageFragmentTest extends HomeTestSupport {
         // with words in the bar the list comes from the search, which also finds the user's own private ones
         EditText bar = home.findViewById(R.id.stageSearchBar);
         bar.setText("trip");
-        refresh(home.findViewById(R.id.stageRefreshView));
+        pull(home.findViewById(R.id.stageRefreshView));
         idleUntil(() -> rows(list) == 2);
         assertEquals("Trip diary", title(list, 1));
-    }
-
-    static void refresh(SwipeRefreshLayout view) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        view.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
     }
 }
