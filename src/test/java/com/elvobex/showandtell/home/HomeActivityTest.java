@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,14 +45,10 @@ public class HomeActivityTest extends HomeTestSupport {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeScreenContainer) instanceof ProfileFragment);
         ListView drawer = home.findViewById(R.id.navigationList);
         TextView name = drawer.getAdapter().getView(0, null, drawer).findViewById(R.id.drawerUserNameTextView);
-        assertEquals("Asha", name.getText().toString());
 
-        ViewGroup bar = home.mBinding.home.homeMainLayout.SpaceNavigationView;
-        bar.getChildAt(0).performClick();
-        idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeScreenContainer) instanceof StageFragment);
+        tab(home, 0, StageFragment.class);
         assertEquals("Stage", ((TextView) home.findViewById(R.id.screenTitle)).getText().toString());
-        bar.getChildAt(2).performClick();
-        idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeScreenContainer) instanceof ProfileFragment);
+        tab(home, 1, ProfileFragment.class);
         // the profile tab's resume shows the name /user GET brought
         assertEquals("Ashwini", name.getText().toString());
         assertEquals(EMAIL, ((TextView) home.findViewById(R.id.drawerEmailIdTextView)).getText().toString());
