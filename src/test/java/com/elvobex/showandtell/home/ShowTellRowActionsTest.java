@@ -3,6 +3,7 @@ package com.elvobex.showandtell.home;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,9 @@ public class ShowTellRowActionsTest extends HomeTestSupport {
         idleUntil(() -> rows(stage) == 1);
         View stageRow = row(stage, 0).itemView;
         assertEquals(View.GONE, stageRow.findViewById(R.id.eachShowTellShareOptions).getVisibility());
+        // details open only from the user's own rows
+        stageRow.findViewById(R.id.moreIcon).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
         stageRow.findViewById(R.id.eachShowTellPlayIcon).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("shortURL").startsWith(StandInServer.baseUrl() + "/s/talk?k="));
     }
