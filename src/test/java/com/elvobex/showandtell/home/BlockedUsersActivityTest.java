@@ -33,8 +33,9 @@ public class BlockedUsersActivityTest extends HomeTestSupport {
         user(903, "mina@example.com", "Mina", "S");
         user(904, "zed@example.com", "Zed", "Z");
         show(ravi, "talk", "Ravi's talk", true, System.currentTimeMillis());
-        me.blocked.addAll(Set.of(902, 903));
-        ActivityController<HomeActivity> homeController = homeController(login());
+        me.blocked.add(902);
+        me.blocked.add(903);
+        ActivityController<HomeActivity> homeController = homeController(login(true));
         HomeActivity home = homeController.get();
         tab(home, 0, StageFragment.class);
 

@@ -12,13 +12,11 @@ import android.widget.TextView;
 import com.elvobex.showandtell.HelpActivity;
 import com.elvobex.showandtell.HelpVideoActivity;
 import com.elvobex.showandtell.HomeActivity;
-import com.elvobex.showandtell.LoginActivity;
 import com.elvobex.showandtell.R;
 import com.elvobex.showandtell.TermsConditionsActivity;
 import com.elvobex.showandtell.services.Config;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 import standin.server.StandInServer;
@@ -28,11 +26,7 @@ public class HelpAndTermsTest extends HomeTestSupport {
     @Test
     public void firstLoginShowsHelpThatProceedsHomeAndPlaysTheVideo() {
         user();
-        LoginActivity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        login.mBinding.loginUsernameEditText.setText(EMAIL);
-        login.mBinding.loginPasswordEditText.setText(PASSWORD);
-        login.onClickOfLogin(null);
-        HelpActivity help = launch(nextStarted(login));
+        HelpActivity help = launch(login(false));
         assertEquals(View.GONE, help.findViewById(R.id.toolbarLeftIcon).getVisibility());
         TextView proceed = help.findViewById(R.id.rightMenuItem);
         assertEquals(help.getString(R.string.proceed), proceed.getText().toString());

@@ -16,7 +16,6 @@ import com.elvobex.showandtell.BlockedUsersActivity;
 import com.elvobex.showandtell.FAQsActivity;
 import com.elvobex.showandtell.HelpActivity;
 import com.elvobex.showandtell.HomeActivity;
-import com.elvobex.showandtell.LoginActivity;
 import com.elvobex.showandtell.ProfileSettingsActivity;
 import com.elvobex.showandtell.R;
 import com.elvobex.showandtell.SNTSearchActivity;
@@ -35,7 +34,7 @@ public class HomeActivityTest extends HomeTestSupport {
     @Test
     public void homeOpensWithTheUserAndItsDrawerTabsAndHelpLeadWhereTheyShould() {
         user();
-        Intent toHome = login();
+        Intent toHome = login(true);
         StandInServer.users().get(EMAIL).firstName = "Ashwini";
         HomeActivity home = openHome(toHome);
         // user info (/user GET), FAQs and languages are stored on open

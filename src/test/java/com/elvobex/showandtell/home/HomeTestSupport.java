@@ -19,7 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import standin.server.Api;
 import standin.server.StandInServer;
@@ -58,27 +63,27 @@ abstract class HomeTestSupport extends AppTestSupport {
         s.saved = true;
         s.created = created;
         s.shortUrl = StandInServer.baseUrl() + "/s/" + id;
-        s.categories.addAll(java.util.Arrays.asList(categories));
+        s.categories.addAll(Arrays.asList(categories));
         StandInServer.shows().put(id, s);
         return s;
     }
 
     /** A solid PNG picture of the given size. */
     static byte[] png(int width, int height) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
     }
 
     /** Logs in through LoginActivity (help already seen) and opens the Home it starts. */
     static HomeActivity loginToHome() {
-        return openHome(login());
+        return openHome(login(true));
     }
 
-    /** Logs in through LoginActivity (help already seen); the intent it starts Home with. */
-    static Intent login() {
+    /** Logs in through LoginActivity; the intent of the screen it starts (Help on a first login). */
+    static Intent login(boolean helpSeen) {
         LoginActivity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ShowAndTell.getInstance().setHelpAsDisplayed(true);
+        ShowAndTell.getInstance().setHelpAsDisplayed(helpSeen);
         login.mBinding.loginUsernameEditText.setText(EMAIL);
         login.mBinding.loginPasswordEditText.setText(PASSWORD);
         login.onClickOfLogin(null);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import standin.server.Api;
 
@@ -73,7 +76,7 @@ public class ProfileFragmentTest extends HomeTestSupport {
         shadowOf(home).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         idleUntil(() -> me.pic != null && home.getString(R.string.profile_pic_upload_text).equals(ShadowToast.getTextOfLatestToast()));
         // the fixed aspect ratio gave a square picture, which the app keeps as the user's own
-        android.graphics.Bitmap sent = android.graphics.BitmapFactory.decodeByteArray(me.pic, 0, me.pic.length);
+        Bitmap sent = BitmapFactory.decodeByteArray(me.pic, 0, me.pic.length);
         assertEquals(sent.getWidth(), sent.getHeight());
         assertTrue(new File(ShowAndTell.getInstance().getUserProfilePicUrl()).isFile());
     }
@@ -93,7 +96,7 @@ public class ProfileFragmentTest extends HomeTestSupport {
     /** A picture in the gallery: a solid PNG of the given size. */
     static File photo(Activity activity, int width, int height) throws Exception {
         File file = new File(activity.getFilesDir(), "gallery.png");
-        java.nio.file.Files.write(file.toPath(), png(width, height));
+        Files.write(file.toPath(), png(width, height));
         return file;
     }
 

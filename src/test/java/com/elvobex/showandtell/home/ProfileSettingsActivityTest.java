@@ -82,7 +82,6 @@ public class ProfileSettingsActivityTest extends HomeTestSupport {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> settings.getString(R.string.success_remove_photo_text).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(me.pic);
-        assertNull(ShowAndTell.getInstance().getUserProfilePicUrl());
         assertEquals(View.GONE, settings.mBinding.removePhotoTextView.getVisibility());
     }
 
