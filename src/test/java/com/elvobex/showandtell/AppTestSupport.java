@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -29,17 +30,23 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
 
+    private static boolean serverStarted;
+
     @Before
     public void startServerAndForgetTheLastRun() throws Exception {
-        if (System.getProperty("showandtell.server") == null) {
+        // Each Robolectric sandbox loads its own copy of the server and of the app's Config, so each
+        // starts its own server and points the setting at it before Config loads there.
+        if (!serverStarted) {
+            System.setProperty("showandtell.server", StandInServer.start(0));
             System.setProperty("showandtell.mq.host", "127.0.0.1");
-            StandInServer.start(0);
+            serverStarted = true;
         }
         StandInServer.reset();
         // The app keeps these singletons for the life of its process; each test is a new process.
         clearStatic(ShowAndTell.class, "showAndTell");
         clearStatic(ShowTellRequest.class, "showTellRequest");
         clearStatic(SocialLogin.class, "socialLogin");
+        SocialLogin.initialise(RuntimeEnvironment.getApplication());
         // The system creates the manifest's providers when the process starts; the host does not.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.elvobex.showandtell.com.squareup.picasso");
     }
