@@ -27,7 +27,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.server.Api;
-import standin.server.StandInServer;
 
 /**
  * The create flow's tests start from Home after a real login of a user the stand-in server
@@ -39,15 +38,10 @@ abstract class CreateTestSupport extends AppTestSupport {
     static final String EMAIL = "maker@example.com", PASSWORD = "secret1";
 
     static Api.User seedUser(boolean templateAuthor, int limit) {
-        Api.User user = new Api.User();
-        user.id = 700;
-        user.code = "SNT700";
-        user.email = user.username = EMAIL;
+        Api.User user = Api.newUser(EMAIL, EMAIL, "Mia", "Lund");
         user.password = PASSWORD;
-        user.firstName = "Mia";
         user.templateAuthor = templateAuthor;
         user.limit = limit;
-        StandInServer.users().put(EMAIL, user);
         return user;
     }
 
