@@ -76,6 +76,7 @@ public class EmptyRecyclerViewNew extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
         }
+        initEmptyView();
     }
 
     public void setEmptyView(View emptyView){

@@ -1,0 +1,237 @@
+package com.elvobex.showandtell.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.elvobex.showandtell.AppTestSupport;
+import com.elvobex.showandtell.LoginActivity;
+import com.elvobex.showandtell.SaveShareActivity;
+import com.elvobex.showandtell.ShowTellDetailsActivity;
+import com.elvobex.showandtell.models.EachShowAndTell;
+import com.elvobex.showandtell.utilities.ShowAndTell;
+import com.elvobex.showandtell.utilities.SocialLogin;
+import com.rxprismhs.cameraview.CameraListener;
+import com.rxprismhs.cameraview.CameraView;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.Api;
+import standin.server.StandInServer;
+
+/** A signed-in user, a recording made as the capture screens make it, and the waits and system duties the flows need. */
+abstract class ShareTestSupport extends AppTestSupport {
+    static final String EMAIL = "asha@example.com", PASSWORD = "Secret#12";
+    final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void startTheProcessAgain() {
+        // AppTestSupport forgets the singletons after this process's Application has made them.
+        SocialLogin.initialise(app);
+    }
+
+    /** Runs the main looper with its clock moving (the screens wait on delayed posts) until the condition holds. */
+    static void settle(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the screen the intent names and, as the system does, destroys the screens that finished meanwhile. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(Intent intent) throws Exception {
+        ActivityController<T> screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        screens.add(screen.setup());
+        for (ActivityController<?> each : screens)
+            if (each.get().isFinishing() && !each.get().isDestroyed())
+                each.pause().stop().destroy();
+        return screen.get();
+    }
+
+    /** The next screen the activity started, letting its delayed posts run meanwhile. */
+    static Intent next(Activity activity) {
+        Intent[] next = new Intent[1];
+        settle(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    ActivityController<?> controller(Activity activity) {
+        return screens.stream().filter(s -> s.get() == activity).findFirst().orElseThrow();
+    }
+
+    static void signUp() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/sntclm/api/user").openConnection();
+        c.setDoOutput(true);
+        String info = "{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\",\"firstName\":\"Asha\",\"lastName\":\"Rao\"}";
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("userinfo=" + URLEncoder.encode(info, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Logs in on the login screen the intent opens; returns the screen it goes to. */
+    Intent logIn(Intent loginIntent) throws Exception {
+        LoginActivity login = open(loginIntent);
+        login.mBinding.loginUsernameEditText.setText(EMAIL);
+        login.mBinding.loginPasswordEditText.setText(PASSWORD);
+        login.onClickOfLogin(null);
+        return nextStarted(login);
+    }
+
+    /** A new user signs up, logs in, passes the first help screen and reaches Home, which fetches the categories and languages. */
+    void logInAtHome() throws Exception {
+        signUp();
+        reachHome();
+    }
+
+    void reachHome() throws Exception {
+        Activity help = open(logIn(new Intent(app, LoginActivity.class)));
+        help.onBackPressed();
+        open(nextStarted(help));
+        settle(() -> !ShowAndTell.getInstance().getCategories().isEmpty() && !ShowAndTell.getInstance().getLanguagesList().isEmpty());
+    }
+
+    /** Photos from the camera, all used, a video recorded over them, and the record and data files, as CaptureVideoActivity leaves them. */
+    EachShowAndTell recorded(boolean videoLost) throws Exception {
+        EachShowAndTell snt = new EachShowAndTell(app);
+        CameraView camera = new CameraView(app);
+        byte[][] jpeg = new byte[1][];
+        camera.addCameraListener(new CameraListener() {
+            @Override
+            public void onPictureTaken(byte[] picture) {
+                jpeg[0] = picture;
+            }
+        });
+        for (int i = 0; i < 2; i++) {
+            jpeg[0] = null;
+            camera.capturePicture();
+            settle(() -> jpeg[0] != null);
+            snt.createPhoto(app, jpeg[0]).setPhotoUsed(true);
+        }
+        snt.setMedia(false);
+        snt.initialiseMediaFile(app);
+        camera.startCapturingVideo(snt.getVideoFile(app));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        camera.stopCapturingVideo();
+        if (videoLost)
+            new FileOutputStream(snt.getVideoFile()).close();
+        snt.setRecordString(app, "{\"00:00:0000\":1,\"00:01:5000\":2,\"00:03:0000\":\"disconnect\"}");
+        snt.setDataString(app, false);
+        snt.initialiseUsedImages();
+        return snt;
+    }
+
+    /** Saves a new recording with the title and opens the details screen the save leads to. */
+    ShowTellDetailsActivity savedAndOpened(String title) throws Exception {
+        logInAtHome();
+        SaveShareActivity save = open(new Intent(app, SaveShareActivity.class).putExtra("order", recorded(false)));
+        save.mBinding.eachShowtellLayout.eachShowTellTitle.setText(title);
+        save.startCreatingShowTell(null);
+        Intent next = nextStarted(save);
+        assertEquals(ShowTellDetailsActivity.class.getName(), next.getComponent().getClassName());
+        return open(next);
+    }
+
+    static Api.Snt onlyShow() {
+        assertEquals(1, StandInServer.shows().size());
+        return StandInServer.shows().values().iterator().next();
+    }
+
+    /** Taps the cover, picks a picture in the cropper the app opens and crops it. */
+    void cropCover(Activity screen, View cover) throws Exception {
+        cover.performClick();
+        Intent cropIntent = shadowOf(screen).getNextStartedActivity();
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        Intent pick = shadowOf(crop).getNextStartedActivity();
+        File picked = new File(app.getExternalCacheDir(), "cover.png");
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 80, 40));
+        try (OutputStream out = new FileOutputStream(picked)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        button(crop.getWindow().getDecorView(), "Crop").performClick();
+        shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
+    /** Picks the spinner row showing the label, as a tap in its list does. */
+    static void choose(Spinner spinner, String label) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++)
+            if (label.equals(String.valueOf(spinner.getAdapter().getItem(i))))
+                spinner.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Button button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText()))
+            return (Button) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The alert showing now (a dialog with buttons, not a progress dialog), once it shows. */
+    static AlertDialog alert() {
+        settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).isShown());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Answers the alert showing now with its button and returns its message. */
+    static String answer(int which) {
+        AlertDialog alert = alert();
+        String message = message(alert);
+        alert.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return message;
+    }
+}
