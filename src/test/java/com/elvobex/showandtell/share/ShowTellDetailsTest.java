@@ -91,6 +91,10 @@ public class ShowTellDetailsTest extends ShareTestSupport {
         assertEquals(app.getString(R.string.st_activate_confirm_msg, "deactivate"), answer(DialogInterface.BUTTON_POSITIVE));
         settle(() -> app.getString(R.string.activate).contentEquals(details.mBinding.activateShowTell.getText()));
         assertFalse(snt.activated);
+        details.mBinding.activateShowTell.performClick();
+        assertEquals(app.getString(R.string.st_activate_confirm_msg, "activate"), answer(DialogInterface.BUTTON_POSITIVE));
+        settle(() -> app.getString(R.string.deactivate).contentEquals(details.mBinding.activateShowTell.getText()));
+        assertTrue(snt.activated);
 
         details.mBinding.deleteShowTell.performClick();
         assertEquals(app.getString(R.string.alert_delete_st_text), answer(DialogInterface.BUTTON_POSITIVE));
