@@ -52,10 +52,13 @@ public final class QRCode {
         return bitmap;
     }
 
-    /** Writes the PNG to a new temporary file (java.io.tmpdir, the app's cache on Android) named from name. */
+    /**
+     * Writes the PNG to a new temporary file named from name in java.io.tmpdir (the app's cache on
+     * Android), read on each call as Android's File.createTempFile does.
+     */
     public File file(String name) {
         try {
-            File file = File.createTempFile(name, ".png");
+            File file = File.createTempFile(name, ".png", new File(System.getProperty("java.io.tmpdir")));
             try (OutputStream out = new FileOutputStream(file)) {
                 bitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -86,8 +86,7 @@ public class SaveShareTest extends ShareTestSupport {
 
     @Test
     public void aMediaTemplateIsUploadedBeforeItsDetailsOpen() throws Exception {
-        signUp();
-        StandInServer.users().get(EMAIL).templateAuthor = true;
+        signUp().templateAuthor = true;
         reachHome();
         EachShowAndTell recording = recorded(false);
         recording.setMediaTemplate(true);

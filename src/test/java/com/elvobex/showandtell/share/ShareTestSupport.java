@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,12 +24,11 @@ import com.elvobex.showandtell.SaveShareActivity;
 import com.elvobex.showandtell.ShowTellDetailsActivity;
 import com.elvobex.showandtell.models.EachShowAndTell;
 import com.elvobex.showandtell.utilities.ShowAndTell;
-import com.elvobex.showandtell.utilities.SocialLogin;
 import com.rxprismhs.cameraview.CameraListener;
 import com.rxprismhs.cameraview.CameraView;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
-import org.junit.Before;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,14 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import standin.server.Api;
 import standin.server.StandInServer;
@@ -56,11 +51,11 @@ abstract class ShareTestSupport extends AppTestSupport {
     static final String EMAIL = "asha@example.com", PASSWORD = "Secret#12";
     final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final String tmpdir = System.getProperty("java.io.tmpdir");
 
-    @Before
-    public void startTheProcessAgain() {
-        // AppTestSupport forgets the singletons after this process's Application has made them.
-        SocialLogin.initialise(app);
+    @After
+    public void endTheProcess() {
+        System.setProperty("java.io.tmpdir", tmpdir);
     }
 
     /** Runs the main looper with its clock moving (the screens wait on delayed posts) until the condition holds. */
@@ -100,14 +95,11 @@ abstract class ShareTestSupport extends AppTestSupport {
         return screens.stream().filter(s -> s.get() == activity).findFirst().orElseThrow();
     }
 
-    static void signUp() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/sntclm/api/user").openConnection();
-        c.setDoOutput(true);
-        String info = "{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\",\"firstName\":\"Asha\",\"lastName\":\"Rao\"}";
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("userinfo=" + URLEncoder.encode(info, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+    /** An account as registration leaves it. */
+    static Api.User signUp() {
+        Api.User user = Api.newUser(EMAIL, "", "Asha", "Rao");
+        user.password = PASSWORD;
+        return user;
     }
 
     /** Logs in on the login screen the intent opens; returns the screen it goes to. */
@@ -191,7 +183,7 @@ abstract class ShareTestSupport extends AppTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        button(crop.getWindow().getDecorView(), "Crop").performClick();
+        find(crop.getWindow().getDecorView(), Button.class, b -> "Crop".contentEquals(b.getText())).performClick();
         shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
@@ -203,33 +195,25 @@ abstract class ShareTestSupport extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Button button(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText()))
-            return (Button) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
+    /** The first view of the type under the root that the condition accepts. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View root, Class<T> type, Predicate<T> which) {
+        if (type.isInstance(root) && which.test((T) root))
+            return (T) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, which);
+            if (found != null)
+                return found;
+        }
         return null;
     }
 
-    /** The alert showing now (a dialog with buttons, not a progress dialog), once it shows. */
-    static AlertDialog alert() {
+    /** Answers the alert showing now (a dialog with buttons, not a progress dialog) with its button; returns its message. */
+    static String answer(int which) {
         settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).isShown());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Answers the alert showing now with its button and returns its message. */
-    static String answer(int which) {
-        AlertDialog alert = alert();
-        String message = message(alert);
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
         alert.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return message;

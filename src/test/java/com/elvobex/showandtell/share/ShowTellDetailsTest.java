@@ -17,11 +17,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.database.Cursor;
 import android.os.Looper;
-import android.provider.OpenableColumns;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
@@ -48,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.InputStream;
 import java.util.Arrays;
 
 import standin.server.Api;
@@ -129,9 +126,8 @@ public class ShowTellDetailsTest extends ShareTestSupport {
         Intent qr = chosen(details, R.id.showTellQRcodeDownload);
         Uri image = qr.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.elvobex.showandtell.provider", image.getAuthority());
-        try (Cursor file = app.getContentResolver().query(image, null, null, null, null)) {
-            file.moveToFirst();
-            Bitmap bitmap = BitmapFactory.decodeFile(new File(app.getCacheDir(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME))).getPath());
+        try (InputStream in = app.getContentResolver().openInputStream(image)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
@@ -161,7 +157,7 @@ public class ShowTellDetailsTest extends ShareTestSupport {
         b.selectedColorView.performClick();
         settle(() -> options.getFragmentManager().findFragmentByTag("color_dialog") != null);
         Dialog picker = ((android.app.DialogFragment) options.getFragmentManager().findFragmentByTag("color_dialog")).getDialog();
-        EditText hex = editText(picker.getWindow().getDecorView());
+        EditText hex = find(picker.getWindow().getDecorView(), EditText.class, e -> true);
         hex.requestFocus();
         hex.setText("FF8800");
         ((androidx.appcompat.app.AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -193,9 +189,8 @@ public class ShowTellDetailsTest extends ShareTestSupport {
         settle(scan::isFinishing);
         shadowOf(details).receiveResult(scanIntent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         Dialog language = ShadowDialog.getLatestDialog();
-        View save = language.findViewById(R.id.vDetailSaveBtn);
         ((EditText) language.findViewById(R.id.languageEditText)).setText("hi");
-        save.performClick();
+        language.findViewById(R.id.vDetailSaveBtn).performClick();
         settle(() -> app.getString(R.string.publish_success_msg).equals(ShadowToast.getTextOfLatestToast()));
         JsonObject record = StandInServer.vDetails().get(0);
         assertEquals("VD42XY", record.get("shorternUrl").getAsString());
@@ -214,17 +209,5 @@ public class ShowTellDetailsTest extends ShareTestSupport {
         Intent chooser = shared(details, id);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText)
-            return (EditText) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 }
