@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,7 @@ public class SaveShareTest extends ShareTestSupport {
         EachShowtellSegmentViewBinding options = save.mBinding.eachShowtellOptionsLayout;
         save.mBinding.eachShowtellLayout.eachShowTellDesc.setText("Three new dishes");
         pickCategories(options, 2);
+        assertTrue(options.enterhashTagEditText.isShown());
         options.enterhashTagEditText.setText("spring food");
         options.addTag.performClick();
         options.toggleClickToAction.performClick();
@@ -107,39 +109,30 @@ public class SaveShareTest extends ShareTestSupport {
         logInAtHome();
         SaveShareActivity save = open(new Intent(app, SaveShareActivity.class).putExtra("order", recorded(false)));
         EachShowtellSegmentViewBinding options = save.mBinding.eachShowtellOptionsLayout;
+        TextView title = save.mBinding.eachShowtellLayout.eachShowTellTitle, desc = save.mBinding.eachShowtellLayout.eachShowTellDesc;
 
-        save.startCreatingShowTell(null);
-        assertEquals(app.getString(R.string.error_valid_title), save.mBinding.eachShowtellLayout.eachShowTellTitle.getError());
-        save.mBinding.eachShowtellLayout.eachShowTellTitle.setText("Menu <b>");
-        save.mBinding.eachShowtellLayout.eachShowTellTitle.setError(null);
-        save.startCreatingShowTell(null);
-        assertEquals(app.getString(R.string.error_special_characters), save.mBinding.eachShowtellLayout.eachShowTellTitle.getError());
-        save.mBinding.eachShowtellLayout.eachShowTellTitle.setText("Menu");
-        save.mBinding.eachShowtellLayout.eachShowTellDesc.setText("50% <off>");
-        save.mBinding.eachShowtellLayout.eachShowTellDesc.setError(null);
-        save.startCreatingShowTell(null);
-        assertEquals(app.getString(R.string.error_special_characters), save.mBinding.eachShowtellLayout.eachShowTellDesc.getError());
-        save.mBinding.eachShowtellLayout.eachShowTellDesc.setText("");
-
+        refuses(save, title, R.string.error_valid_title);
+        title.setText("Menu <b>");
+        refuses(save, title, R.string.error_special_characters);
+        title.setText("Menu");
+        desc.setText("50% <off>");
+        refuses(save, desc, R.string.error_special_characters);
+        desc.setText("");
         pickCategories(options, 6);
         save.startCreatingShowTell(null);
-        assertAlert(R.string.max_category_text_create);
-
+        assertEquals(app.getString(R.string.max_category_text_create), answer(DialogInterface.BUTTON_POSITIVE));
         options.toggleClickToAction.performClick();
         save.startCreatingShowTell(null);
-        assertAlert(R.string.error_valid_call_to_action_type);
+        assertEquals(app.getString(R.string.error_valid_call_to_action_type), answer(DialogInterface.BUTTON_POSITIVE));
         choose(options.hintSpinner, "Email Me");
         options.callToActionURLEditText.setText("asha@");
-        save.startCreatingShowTell(null);
-        assertEquals(app.getString(R.string.error_valid_mail), options.callToActionURLEditText.getError());
+        refuses(save, options.callToActionURLEditText, R.string.error_valid_mail);
         choose(options.hintSpinner, "Visit Website");
         options.callToActionURLEditText.setText("not a site");
-        save.startCreatingShowTell(null);
-        assertEquals(app.getString(R.string.error_valid_url), options.callToActionURLEditText.getError());
+        refuses(save, options.callToActionURLEditText, R.string.error_valid_url);
         choose(options.hintSpinner, "SMS Me");
         options.whatsAppMobileNoEditText.setText("12");
-        save.startCreatingShowTell(null);
-        assertEquals(app.getString(R.string.error_valid_mobile_text), options.whatsAppMobileNoEditText.getError());
+        refuses(save, options.whatsAppMobileNoEditText, R.string.error_valid_mobile_text);
 
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StandInServer.shows().isEmpty());
@@ -182,11 +175,14 @@ public class SaveShareTest extends ShareTestSupport {
         }
     }
 
-    private void assertAlert(int message) {
-        assertEquals(app.getString(message), answer(DialogInterface.BUTTON_POSITIVE));
+    /** Saving shows the error on the field (typing may have shown it already, so it is cleared first). */
+    private void refuses(SaveShareActivity save, TextView field, int error) {
+        field.setError(null);
+        save.startCreatingShowTell(null);
+        assertEquals(app.getString(error), field.getError());
     }
 
     private static String text(AlertDialog dialog, int id) {
-        return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

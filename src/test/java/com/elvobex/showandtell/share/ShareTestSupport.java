@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -206,6 +207,11 @@ abstract class ShareTestSupport extends AppTestSupport {
                 return found;
         }
         return null;
+    }
+
+    /** Waits for the toast with the text. */
+    static void toasted(String text) {
+        settle(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Answers the alert showing now (a dialog with buttons, not a progress dialog) with its button; returns its message. */

@@ -43,7 +43,6 @@ import net.glxn.qrgen.android.QRCode;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -63,24 +62,24 @@ public class ShowTellDetailsTest extends ShareTestSupport {
         details.mBinding.eachShowtellLayout.eachShowTellTitle.setText("Summer menu");
         details.mBinding.eachShowtellLayout.eachShowTellDesc.setText("Four dishes");
         details.findViewById(R.id.updateShowTellBtn).performClick();
-        settle(() -> app.getString(R.string.success_text_snt_update).equals(ShadowToast.getTextOfLatestToast()));
+        toasted(app.getString(R.string.success_text_snt_update));
         assertEquals("Summer menu", snt.title);
         assertEquals("Four dishes", snt.description);
 
         byte[] cover = snt.cover;
         cropCover(details, details.mBinding.eachShowtellLayout.eachShowTellBigProfilePic);
-        settle(() -> app.getString(R.string.st_profile_pic_success_text).equals(ShadowToast.getTextOfLatestToast()));
+        toasted(app.getString(R.string.st_profile_pic_success_text));
         assertFalse(Arrays.equals(cover, snt.cover));
 
         options.toggleUnoSecurityBtn.performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        settle(() -> app.getString(R.string.cp_toggle_success_msg, app.getString(R.string.activated)).equals(ShadowToast.getTextOfLatestToast()));
+        toasted(app.getString(R.string.cp_toggle_success_msg, app.getString(R.string.activated)));
         assertTrue(snt.cpEnabled && options.toggleUnoSecurityBtn.isChecked());
         String key = snt.cpKey;
         assertNotNull(key);
         options.toggleUnoSecurityBtn.performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        settle(() -> app.getString(R.string.cp_toggle_success_msg, app.getString(R.string.deactivated)).equals(ShadowToast.getTextOfLatestToast()));
+        toasted(app.getString(R.string.cp_toggle_success_msg, app.getString(R.string.deactivated)));
         assertFalse(snt.cpEnabled || options.toggleUnoSecurityBtn.isChecked());
         assertEquals(key, snt.cpKey);
 
@@ -191,7 +190,7 @@ public class ShowTellDetailsTest extends ShareTestSupport {
         Dialog language = ShadowDialog.getLatestDialog();
         ((EditText) language.findViewById(R.id.languageEditText)).setText("hi");
         language.findViewById(R.id.vDetailSaveBtn).performClick();
-        settle(() -> app.getString(R.string.publish_success_msg).equals(ShadowToast.getTextOfLatestToast()));
+        toasted(app.getString(R.string.publish_success_msg));
         JsonObject record = StandInServer.vDetails().get(0);
         assertEquals("VD42XY", record.get("shorternUrl").getAsString());
         assertEquals(snt.shortUrl, record.get("longUrl").getAsString());

@@ -16,7 +16,6 @@ import com.elvobex.showandtell.ShowTellDetailsActivity;
 import com.elvobex.showandtell.ShowTellPreviewActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Api;
 import standin.server.StandInServer;
@@ -29,7 +28,7 @@ public class ShowTellPreviewTest extends ShareTestSupport {
         Api.Snt snt = onlyShow();
         details.mBinding.eachShowtellOptionsLayout.toggleEndPointProtectBtn.performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        settle(() -> app.getString(R.string.epp_toggle_success_msg, app.getString(R.string.activated)).equals(ShadowToast.getTextOfLatestToast()));
+        toasted(app.getString(R.string.epp_toggle_success_msg, app.getString(R.string.activated)));
         assertTrue(snt.eppEnabled);
 
         details.findViewById(R.id.viewSNTBtn).performClick();
