@@ -63,7 +63,7 @@ public class SaveShareTest extends ShareTestSupport {
 
         save.mBinding.eachShowtellLayout.eachShowTellTitle.setText("Spring menu");
         save.startCreatingShowTell(null);
-        Intent details = nextStarted(save);
+        Intent details = next(save);
 
         assertEquals(ShowTellDetailsActivity.class.getName(), details.getComponent().getClassName());
         Api.Snt snt = onlyShow();

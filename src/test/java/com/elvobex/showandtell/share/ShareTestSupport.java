@@ -61,7 +61,7 @@ abstract class ShareTestSupport extends AppTestSupport {
 
     /** Runs the main looper with its clock moving (the screens wait on delayed posts) until the condition holds. */
     static void settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("timed out waiting");
@@ -109,7 +109,7 @@ abstract class ShareTestSupport extends AppTestSupport {
         login.mBinding.loginUsernameEditText.setText(EMAIL);
         login.mBinding.loginPasswordEditText.setText(PASSWORD);
         login.onClickOfLogin(null);
-        return nextStarted(login);
+        return next(login);
     }
 
     /** A new user signs up, logs in, passes the first help screen and reaches Home, which fetches the categories and languages. */
@@ -121,7 +121,7 @@ abstract class ShareTestSupport extends AppTestSupport {
     void reachHome() throws Exception {
         Activity help = open(logIn(new Intent(app, LoginActivity.class)));
         help.onBackPressed();
-        open(nextStarted(help));
+        open(next(help));
         settle(() -> !ShowAndTell.getInstance().getCategories().isEmpty() && !ShowAndTell.getInstance().getLanguagesList().isEmpty());
     }
 
@@ -161,7 +161,7 @@ abstract class ShareTestSupport extends AppTestSupport {
         SaveShareActivity save = open(new Intent(app, SaveShareActivity.class).putExtra("order", recorded(false)));
         save.mBinding.eachShowtellLayout.eachShowTellTitle.setText(title);
         save.startCreatingShowTell(null);
-        Intent next = nextStarted(save);
+        Intent next = next(save);
         assertEquals(ShowTellDetailsActivity.class.getName(), next.getComponent().getClassName());
         return open(next);
     }

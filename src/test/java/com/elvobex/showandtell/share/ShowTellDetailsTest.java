@@ -140,7 +140,7 @@ public class ShowTellDetailsTest extends ShareTestSupport {
         Api.Snt snt = onlyShow();
 
         details.findViewById(R.id.sntTemplateOptionsBtn).performClick();
-        TemplateOptionsActivity options = open(nextStarted(details));
+        TemplateOptionsActivity options = open(next(details));
         TemplateOptionsActivityBinding b = options.mBinding;
         shadowOf(Looper.getMainLooper()).idle();
         choose(b.sntLanguagesSpinner, app.getString(R.string.hint_select_language));
@@ -175,7 +175,7 @@ public class ShowTellDetailsTest extends ShareTestSupport {
         assertEquals("Fade", saved.get("transitionType").getAsString());
         assertEquals("hi", saved.getAsJsonObject("language").get("languageCode").getAsString());
         details.findViewById(R.id.sntTemplateOptionsBtn).performClick();
-        TemplateOptions again = (TemplateOptions) nextStarted(details).getSerializableExtra("templateOptions");
+        TemplateOptions again = (TemplateOptions) next(details).getSerializableExtra("templateOptions");
         assertEquals(40, again.getThreshold());
         assertEquals("Fade", again.getTransitionType());
 

@@ -48,7 +48,7 @@ public class ShowTellPreviewTest extends ShareTestSupport {
         signUp();
         String link = StandInServer.baseUrl() + "/s/abcd2345", later = StandInServer.baseUrl() + "/s/efgh6789";
         ShowTellPreviewActivity first = open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, ShowTellPreviewActivity.class));
-        Intent login = nextStarted(first);
+        Intent login = next(first);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(link, login.getStringExtra("shortURL"));
         assertTrue(first.isFinishing());
