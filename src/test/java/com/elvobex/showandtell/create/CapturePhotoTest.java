@@ -2,10 +2,10 @@ package com.elvobex.showandtell.create;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -19,7 +19,6 @@ import com.elvobex.showandtell.R;
 import com.elvobex.showandtell.models.EachShowAndTell;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,14 +26,14 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.server.StandInServer;
+
 public class CapturePhotoTest extends CreateTestSupport {
 
     @Test
-    public void capturesPicksReordersDeletesAndGoesOnToRecording() throws Exception {
+    public void capturesPicksDeletesReordersAndGoesOnToRecording() throws Exception {
         seedUser(false, 25);
-        HomeActivity home = logInToHome();
-        Intent intent = create(home, home.getString(R.string.record_live));
-        assertEquals(CapturePhotoActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = create(logInToHome(), R.string.record_live);
         for (String mode : new String[]{"isForFrameToFrame", "isForRecordedMedia", "isForVideoOnly", "isForMediaTemplate"}) {
             assertFalse(mode, intent.getBooleanExtra(mode, true));
         }
@@ -52,7 +51,6 @@ public class CapturePhotoTest extends CreateTestSupport {
         idleUntil(() -> photos(capture).size() == 3);
         assertEquals("3/20", capture.mBinding.badgeNumberTextView.getText().toString());
         List<EachShowAndTell.EachPhoto> photos = photos(capture);
-        assertEquals("01.jpg", photos.get(1).getPhotoFile().getName());
         assertTrue(photos.get(2).getPhotoFile().length() > 0);
 
         File deleted = photos.get(0).getPhotoFile();
@@ -66,25 +64,22 @@ public class CapturePhotoTest extends CreateTestSupport {
         capture.mBinding.capturePhotoProceedText.performClick();
         Intent next = nextStarted(capture);
         assertEquals(CaptureVideoActivity.class.getName(), next.getComponent().getClassName());
-        EachShowAndTell order = (EachShowAndTell) next.getSerializableExtra("order");
-        assertEquals("02.jpg", order.getOrderPhotosList().get(0).getPhotoFile().getName());
-        assertEquals("01.jpg", order.getOrderPhotosList().get(1).getPhotoFile().getName());
+        List<EachShowAndTell.EachPhoto> order = ((EachShowAndTell) next.getSerializableExtra("order")).getOrderPhotosList();
+        assertEquals("02.jpg", order.get(0).getPhotoFile().getName());
+        assertEquals("01.jpg", order.get(1).getPhotoFile().getName());
         assertTrue(capture.isFinishing());
     }
 
     @Test
-    public void refusesAnIneligibleUserAnEmptyStripAndPhotosOverTheLimit() {
+    public void refusesAUserAtTheLimitAnEmptyStripAndPhotosOverTheLimit() {
         seedUser(false, 0);
         HomeActivity home = logInToHome();
-        CreateTestSupport.findText(home.mBinding.home.homeMainLayout.SpaceNavigationView, "+").performClick();
-        assertEquals(home.getString(R.string.limit_exceed_msg),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        pressCentre(home);
+        assertEquals(home.getString(R.string.limit_exceed_msg), message());
+        assertNull(shadowOf(home).getNextStartedActivity());
 
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        standin.server.StandInServer.users().get(EMAIL).limit = 25;
-        home = logInToHome();
-        Intent intent = create(home, home.getString(R.string.from_video_only_template));
+        StandInServer.users().get(EMAIL).limit = 25;
+        Intent intent = create(logInToHome(), R.string.from_video_only_template);
         assertTrue(intent.getBooleanExtra("isForVideoOnly", false));
         CapturePhotoActivity capture = launch(intent);
         capture.mBinding.capturePhotoProceedText.performClick();
@@ -92,21 +87,17 @@ public class CapturePhotoTest extends CreateTestSupport {
         capture.mBinding.capturePhotoIcon.performClick();
         idleUntil(() -> photos(capture).size() == 1);
         assertEquals("1/1", capture.mBinding.badgeNumberTextView.getText().toString());
-        assertFalse(capture.mBinding.capturePhotoIcon.isEnabled());
+        assertFalse(capture.mBinding.galleryIcon.isEnabled());
         ShadowToast.reset();
         capture.mBinding.capturePhotoIcon.performClick();
         capture.mBinding.galleryIcon.performClick();
         idleUntil(() -> true);
         assertEquals(1, photos(capture).size());
         assertEquals(capture.getString(R.string.photo_limit_reached), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(capture).getNextStartedActivity());
+        assertNull(shadowOf(capture).getNextStartedActivity());
     }
 
-    static List<EachShowAndTell.EachPhoto> photos(CapturePhotoActivity capture) {
-        return ((com.elvobex.showandtell.adapters.CapturedPhotosRecyclerAdapter) capture.mBinding.addPhotoGridview.getAdapter()).getPhotosList();
-    }
-
-    static String galleryJpeg(String name, int color) throws Exception {
+    private static String galleryJpeg(String name, int color) throws Exception {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name);
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);

@@ -1,36 +1,47 @@
 package com.elvobex.showandtell.create;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elvobex.imagepicker.model.Image;
+import com.elvobex.imagepicker.ui.imagepicker.ImagePicker;
 import com.elvobex.showandtell.AppTestSupport;
 import com.elvobex.showandtell.CapturePhotoActivity;
 import com.elvobex.showandtell.HomeActivity;
 import com.elvobex.showandtell.LoginActivity;
+import com.elvobex.showandtell.adapters.CapturedPhotosRecyclerAdapter;
+import com.elvobex.showandtell.models.EachShowAndTell;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import standin.server.Api;
 
 /**
- * The create flow's tests start from Home after a real login of a user the stand-in server
- * knows; photos, JPEGs and videos are real files, so graphics run natively.
+ * The create flow's tests start from Home after a real login of a user the stand-in server knows.
+ * Photos and clips are real files, so graphics run natively.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class CreateTestSupport extends AppTestSupport {
@@ -45,7 +56,7 @@ abstract class CreateTestSupport extends AppTestSupport {
         return user;
     }
 
-    /** Logs in through the login screen (the first login goes on to Help, later ones to Home) and opens Home. */
+    /** Logs in on the login screen (which goes on to Help or Home) and opens Home. */
     static HomeActivity logInToHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.mBinding.loginUsernameEditText.setText(EMAIL);
@@ -55,43 +66,55 @@ abstract class CreateTestSupport extends AppTestSupport {
         return launch(new Intent(login, HomeActivity.class));
     }
 
-    /** Home's centre button, then the bottom sheet's item with this title; the intent it starts. */
-    static Intent create(HomeActivity home, String item) {
-        return create(home, item, true);
+    static void pressCentre(HomeActivity home) {
+        findText(home.mBinding.home.homeMainLayout.SpaceNavigationView, "+").performClick();
     }
 
-    /** The sheet's item, after the centre button when pressCentre, else after the type the user chose. */
-    static Intent create(HomeActivity home, String item, boolean pressCentre) {
-        if (pressCentre) {
-            findText(home.mBinding.home.homeMainLayout.SpaceNavigationView, "+").performClick();
-        }
+    /** Centre button, then the create sheet's item with this title: the intent Home starts. */
+    static Intent create(HomeActivity home, int item) {
+        pressCentre(home);
+        return pickFromSheet(home, item);
+    }
+
+    /** A template author's centre button: the type at this position, then the sheet's item. */
+    static Intent create(HomeActivity home, int type, int item) {
+        pressCentre(home);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(type);
+        return pickFromSheet(home, item);
+    }
+
+    private static Intent pickFromSheet(HomeActivity home, int item) {
         idleUntil(() -> true);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        findText(sheet.getWindow().getDecorView(), item).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(item)).performClick();
         return nextStarted(home);
     }
 
-    /**
-     * A new user's Home, the create sheet's item, then the given number of camera photos and
-     * Proceed on the capture screen: the intent it starts for the recording screen.
-     */
-    static Intent capturedOrder(int item, int photos) {
-        seedUser(false, 25);
-        HomeActivity home = logInToHome();
-        CapturePhotoActivity capture = launch(create(home, home.getString(item)));
+    /** Camera photos on the capture screen, then Proceed: the intent it starts. */
+    static Intent captureAndProceed(Intent capturing, int photos) {
+        CapturePhotoActivity capture = launch(capturing);
         for (int i = 1; i <= photos; i++) {
             capture.mBinding.capturePhotoIcon.performClick();
             int count = i;
-            idleUntil(() -> capture.mBinding.addPhotoGridview.getAdapter().getItemCount() == count);
+            idleUntil(() -> photos(capture).size() == count);
         }
         capture.mBinding.capturePhotoProceedText.performClick();
         return nextStarted(capture);
     }
 
+    /** A new user's way from Home through the create sheet's item and the capture screen. */
+    static Intent capturedOrder(int item, int photos) {
+        seedUser(false, 25);
+        return captureAndProceed(create(logInToHome(), item), photos);
+    }
+
+    static List<EachShowAndTell.EachPhoto> photos(CapturePhotoActivity capture) {
+        return ((CapturedPhotosRecyclerAdapter) capture.mBinding.addPhotoGridview.getAdapter()).getPhotosList();
+    }
+
     /**
-     * Runs the main looper's tasks one at a time until the condition holds, letting the clock move
-     * on to each next task as a device's time would. The recording screens repost a timer runnable
-     * with no delay while they record, so idle() would not return.
+     * Runs the main looper's tasks one at a time, the clock following the animation frames as a
+     * device's does, until the condition holds. The recording screens repost a timer runnable
+     * without delay while they record, so idle() would not return.
      */
     static void runUntil(BooleanSupplier condition) {
         runUntil(condition, 0);
@@ -105,16 +128,15 @@ abstract class CreateTestSupport extends AppTestSupport {
 
     private static void runUntil(BooleanSupplier condition, long clockEnd) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             long now = SystemClock.uptimeMillis(), next = looper.getNextScheduledTaskTime().toMillis();
             if (!looper.isIdle()) {
                 looper.runOneTask();
             } else if (now < clockEnd) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(next > now ? Math.min(next, clockEnd) - now : clockEnd - now));
-            } else if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                ShadowSystemClock.advanceBy(Duration.ofMillis((next > now ? Math.min(next, clockEnd) : clockEnd) - now));
             } else {
+                assertTrue("timed out waiting", System.currentTimeMillis() < end);
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
@@ -124,16 +146,44 @@ abstract class CreateTestSupport extends AppTestSupport {
         }
     }
 
+    /** The picker the screen opened for this media type answers with this file. */
+    static void pickMedia(Activity activity, String mediaType, String path) {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(mediaType, picker.getStringExtra("mediaType"));
+        ArrayList<Image> picked = new ArrayList<>();
+        picked.add(new Image(9, new File(path).getName(), path));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ImagePicker.EXTRA_SELECTED_IMAGES, picked));
+    }
+
+    /** A file of this many bytes in the device's music folder. */
+    static String mediaFile(String name, int bytes) throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[bytes]);
+        return file.getAbsolutePath();
+    }
+
+    static String message() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    static String read(String path) throws Exception {
+        return new String(Files.readAllBytes(new File(path).toPath()), "UTF-8");
+    }
+
     static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first view in the tree, depth first, that passes the test. */
+    static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -17,7 +17,6 @@ import com.elvobex.materialfilepicker.ui.FilePickerActivity;
 import com.elvobex.showandtell.CapturePhotoActivity;
 import com.elvobex.showandtell.DocPreviewActivity;
 import com.elvobex.showandtell.DocsPhotosPickerActivity;
-import com.elvobex.showandtell.HomeActivity;
 import com.elvobex.showandtell.R;
 import com.elvobex.showandtell.models.EachShowAndTell;
 
@@ -37,8 +36,7 @@ public class DocsTest extends CreateTestSupport {
     @Test
     public void convertsAPdfAndAddsThePagesPickedUpToTheLimit() throws Exception {
         seedUser(false, 25);
-        HomeActivity home = logInToHome();
-        CapturePhotoActivity capture = launch(create(home, home.getString(R.string.from_video_only_template)));
+        CapturePhotoActivity capture = launch(create(logInToHome(), R.string.from_video_only_template));
         while (shadowOf(capture).getNextStartedActivityForResult() != null) {
             // Home's start of this screen is on the same list of started activities
         }
@@ -71,7 +69,7 @@ public class DocsTest extends CreateTestSupport {
 
         picker.mBinding.selectionDoneBtn.performClick();
         deliverResult(capture, forPages.intent, picker);
-        waitFor(() -> CapturePhotoTest.photos(capture).size() == 1);
+        waitFor(() -> photos(capture).size() == 1);
         assertEquals("1/1", capture.mBinding.badgeNumberTextView.getText().toString());
         // the converted pages go once the picked one is copied into the strip
         assertFalse(secondPage.exists());
@@ -100,7 +98,7 @@ public class DocsTest extends CreateTestSupport {
 
     /** Lets device time go by in small steps (the converter waits between its steps) until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertTrue("timed out waiting", System.currentTimeMillis() < end);

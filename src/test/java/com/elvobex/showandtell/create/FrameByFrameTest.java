@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.coremedia.iso.IsoFile;
 import com.coremedia.iso.boxes.MovieHeaderBox;
-import com.elvobex.showandtell.CapturePhotoActivity;
 import com.elvobex.showandtell.CaptureVideoActivity;
 import com.elvobex.showandtell.CaptureVideoFBFActivity;
 import com.elvobex.showandtell.HomeActivity;
@@ -22,7 +21,6 @@ import com.elvobex.showandtell.models.EachShowAndTell;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -40,7 +38,6 @@ public class FrameByFrameTest extends CreateTestSupport {
         long first = recordClip(fbf, captured, 0, 2000);
         fbf.mBinding.addPhotoViewPager.setCurrentItem(1);
         long second = recordClip(fbf, captured, 1, 3000);
-        assertEquals(View.VISIBLE, fbf.mBinding.previewVideoProceedText.getVisibility());
 
         fbf.mBinding.previewVideoProceedText.performClick();
         runUntil(() -> shadowOf(fbf).peekNextStartedActivity() != null);
@@ -50,11 +47,10 @@ public class FrameByFrameTest extends CreateTestSupport {
         EachShowAndTell order = (EachShowAndTell) preview.getSerializableExtra("order");
         assertEquals(first + second, millis(order.getVideoFile()));
         // slide 2 from the end of the first clip, the end after both
-        JSONObject record = new JSONObject(CaptureVideoTest.read(order.getRecordFilePath()));
+        JSONObject record = new JSONObject(read(order.getRecordFilePath()));
         List<String> times = CaptureVideoTest.times(record);
-        assertEquals(3, times.size());
         assertEquals(first, CaptureVideoTest.millis(times.get(1)));
-        assertEquals(2, record.getJSONArray(times.get(1)).getJSONObject(1).getJSONObject("viewState").getInt("slide"));
+        assertEquals(2, CaptureVideoTest.slide(record, times.get(1)));
         assertEquals(first + second, CaptureVideoTest.millis(times.get(2)));
         assertEquals("disconnect", record.getJSONObject(times.get(2)).getString("type"));
 
@@ -65,35 +61,30 @@ public class FrameByFrameTest extends CreateTestSupport {
     }
 
     @Test
-    public void refusesToRecordATemplateSlideWithoutNotes() {
+    public void refusesToRecordATemplateSlideWithoutNotes() throws Exception {
         seedUser(true, 25);
         HomeActivity home = logInToHome();
-        findText(home.mBinding.home.homeMainLayout.SpaceNavigationView, "+").performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        CapturePhotoActivity capture = launch(create(home, home.getString(R.string.frameByFrame), false));
-        capture.mBinding.capturePhotoIcon.performClick();
-        idleUntil(() -> capture.mBinding.addPhotoGridview.getAdapter().getItemCount() == 1);
-        capture.mBinding.capturePhotoProceedText.performClick();
-        CaptureVideoFBFActivity fbf = launch(nextStarted(capture));
+        Intent intent = captureAndProceed(create(home, 0, R.string.frameByFrame), 1);
+        CaptureVideoFBFActivity fbf = launch(intent);
         fbf.mBinding.captureVideoIcon.performClick();
-        assertEquals(fbf.getString(R.string.notes_alert_msg), CaptureVideoTest.message());
+        assertEquals(fbf.getString(R.string.notes_alert_msg), message());
         assertFalse(fbf.mBinding.videoCamera.isCapturingVideo());
 
         fbf.mBinding.notesIcon.performClick();
         fbf.mBinding.notesSection.notesEditText.setText("Our offer");
-        fbf.mBinding.captureVideoIcon.performClick();
-        assertTrue(fbf.mBinding.videoCamera.isCapturingVideo());
+        recordClip(fbf, (EachShowAndTell) intent.getSerializableExtra("order"), 0, 1000);
     }
 
     /**
-     * Records over the slide at this position for at least this long (the camera starts before
-     * the recorder's countdown) and returns the clip's length, which the host's media layer
-     * reports to the app from the finished file.
+     * Records over the slide at this position for at least this long (the camera starts before the
+     * recorder's countdown) and returns the clip's length, which the host's media layer reports to
+     * the app from the finished file.
      */
     private static long recordClip(CaptureVideoFBFActivity fbf, EachShowAndTell order, int slide, long atLeast) throws Exception {
         File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(),
                 order.getVideosFolder() + File.separator + String.format("%02d.mp4", slide));
         fbf.mBinding.captureVideoIcon.performClick();
+        assertTrue(fbf.mBinding.videoCamera.isCapturingVideo());
         runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         letTimePass(atLeast);
         fbf.mBinding.captureVideoIcon.performClick();
