@@ -39,10 +39,7 @@ import java.util.function.Predicate;
 
 import standin.server.Api;
 
-/**
- * The create flow's tests start from Home after a real login of a user the stand-in server knows.
- * Photos and clips are real files, so graphics run natively.
- */
+/** From Home after a real login of a user the stand-in server knows; photos and clips are real files. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class CreateTestSupport extends AppTestSupport {
 
@@ -101,7 +98,6 @@ abstract class CreateTestSupport extends AppTestSupport {
         return nextStarted(capture);
     }
 
-    /** A new user's way from Home through the create sheet's item and the capture screen. */
     static Intent capturedOrder(int item, int photos) {
         seedUser(false, 25);
         return captureAndProceed(create(logInToHome(), item), photos);
@@ -112,9 +108,8 @@ abstract class CreateTestSupport extends AppTestSupport {
     }
 
     /**
-     * Runs the main looper's tasks one at a time, the clock following the animation frames as a
-     * device's does, until the condition holds. The recording screens repost a timer runnable
-     * without delay while they record, so idle() would not return.
+     * Runs the main looper's tasks one at a time (the clock follows the animation frames) until
+     * the condition holds: the recording screens repost a timer without delay, so idle() never ends.
      */
     static void runUntil(BooleanSupplier condition) {
         runUntil(condition, 0);
