@@ -6,7 +6,8 @@ package com.elvobex.showandtell.services.rabbitmq;
 
 public class MQConfig {
     /**
-     * Compile-time constants, so any change here takes effect only after a rebuild.
+     * Compile-time constants, so any change here takes effect only after a rebuild; hostName alone
+     * is read from the showandtell.mq.host setting when the class loads.
      */
     public static final String hostName = System.getProperty("showandtell.mq.host", "203.0.113.10");
     public static final int port = 5672;
