@@ -3,12 +3,21 @@ package com.elvobex.showandtell.services;
 import android.content.Context;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.elvobex.showandtell.utilities.ShowAndTell;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
 import cz.msebera.android.httpclient.entity.ContentType;
 import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 public class ShowTellServices {
 
@@ -57,8 +66,35 @@ public class ShowTellServices {
      * This method is used to initialise the http client
      */
     private void initialiseClient() {
-        // A new client starts with no headers and no redirect setting.
-        showTellHttpClient = new AsyncHttpClient();
+        // A new client starts with no headers and no redirect setting. Headers are copied onto each
+        // request when it is made, and each request gets its own context, so requests already
+        // queued keep the headers they were made with.
+        showTellHttpClient = new AsyncHttpClient() {
+            private final Map<String, String> headers = new HashMap<>();
+
+            @Override
+            public void addHeader(String header, String value) {
+                headers.put(header, value);
+            }
+
+            @Override
+            public void removeHeader(String header) {
+                headers.remove(header);
+            }
+
+            @Override
+            public void removeAllHeaders() {
+                headers.clear();
+            }
+
+            @Override
+            protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    uriRequest.setHeader(header.getKey(), header.getValue());
+                }
+                return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+            }
+        };
         // five-minute timeouts
         showTellHttpClient.setTimeout(300000);
         showTellHttpClient.setConnectTimeout(300000);
