@@ -216,7 +216,8 @@ public class SaveShareActivity extends ShowTellBaseActivity<SaveShareActivityBin
                 mBinding.eachShowtellOptionsLayout.showTellSegmentedOptions.setPosition(0);
                 return null;
             }
-        }else if(showTellOptionsView.getCategoryMenuView().getSelectedCategories().length > 5){
+        }
+        if(showTellOptionsView.getCategoryMenuView().getSelectedCategories().length > 5){
             displayJustAlertDialog(this, getString(R.string.max_category_text_create), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

@@ -133,7 +133,7 @@ public class HomePageShowTellAdapter extends RecyclerView.Adapter<HomePageShowTe
 
     @Override
     public HomePageShowTellViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new HomePageShowTellViewHolder(LayoutInflater.from(context).inflate(R.layout.home_page_showtell_layout, null),fromWhichFragment);
+        return new HomePageShowTellViewHolder(LayoutInflater.from(context).inflate(R.layout.home_page_showtell_layout, parent, false),fromWhichFragment);
     }
 
     public EachST getItemAtPosition(int position){

@@ -94,7 +94,7 @@ public class SearchPageAdapter extends RecyclerView.Adapter<SearchPageAdapter.Ho
 
     @Override
     public HomePageShowTellViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new HomePageShowTellViewHolder(LayoutInflater.from(context).inflate(R.layout.home_page_showtell_layout, null));
+        return new HomePageShowTellViewHolder(LayoutInflater.from(context).inflate(R.layout.home_page_showtell_layout, parent, false));
     }
 
     public EachST getItemAtPosition(int position){

@@ -442,8 +442,8 @@ public class ShowTellDetailsWrapper {
 
     /**
      * Returns the request body, or null after showing the first failing check. Checks run in
-     * order: title empty, title special characters, description special characters, then either
-     * the call-to-action checks or the category limit.
+     * order: title empty, title special characters, description special characters, the category
+     * limit, then the call-to-action checks when it is enabled.
      */
     private JSONObject areInputDetailsValid() {
 
@@ -456,6 +456,16 @@ public class ShowTellDetailsWrapper {
         } else if (Utility.hasSpecialCharacters(context.mBinding.eachShowtellLayout.eachShowTellDesc.getText().toString().trim())) {
             context.mBinding.eachShowtellLayout.eachShowTellDesc.setError(context.getString(R.string.error_special_characters));
             context.mBinding.eachShowtellLayout.eachShowTellDesc.requestFocus();
+        } else if (showTellOptionsView.getCategoryMenuView().getSelectedCategories().length > 5) {
+
+            context.displayJustAlertDialog(context, context.getString(R.string.max_category_text_create), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            });
+
+
         } else if (eachST.getEachShowTellOptions().isCallToActionEnabled()) {
             if (!eachST.getEachShowTellOptions().isCallToActionValid()) {
                 context.displayJustAlertDialog(context, context.getString(R.string.error_valid_call_to_action_type), context.getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -486,16 +496,6 @@ public class ShowTellDetailsWrapper {
                 context.mBinding.eachShowtellOptionsLayout.showTellSegmentedOptions.setPosition(0);
             } else
                 return prepareParams();
-        } else if (showTellOptionsView.getCategoryMenuView().getSelectedCategories().length > 5) {
-
-            context.displayJustAlertDialog(context, context.getString(R.string.max_category_text_create), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                }
-            });
-
-
         } else
             return prepareParams();
 

@@ -133,6 +133,10 @@ public class SaveShareTest extends ShareTestSupport {
         choose(options.hintSpinner, "SMS Me");
         options.whatsAppMobileNoEditText.setText("12");
         refuses(save, options.whatsAppMobileNoEditText, R.string.error_valid_mobile_text);
+        choose(options.hintSpinner, "Visit Website");
+        options.callToActionURLEditText.setText("https://shop.example.com");
+        save.startCreatingShowTell(null);
+        assertEquals(app.getString(R.string.max_category_text_create), answer(DialogInterface.BUTTON_POSITIVE));
 
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StandInServer.shows().isEmpty());
