@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -35,7 +37,7 @@ public class PhotoEditorTest extends CreateTestSupport {
         capture.mBinding.capturePhotoIcon.performClick();
         idleUntil(() -> photos(capture).size() == 1);
         File photo = photos(capture).get(0).getPhotoFile();
-        assertEquals(0, changedPixels(photo));
+        assertEquals(0, redPixels(photo));
         layOut(capture.mBinding.addPhotoGridview);
         capture.mBinding.addPhotoGridview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageCrop).performClick();
         ShadowActivity.IntentForResult forEditor = shadowOf(capture).getNextStartedActivityForResult();
@@ -44,18 +46,27 @@ public class PhotoEditorTest extends CreateTestSupport {
         PhotoEditorActivity editor = launch(forEditor.intent);
         PhotoEditorActivityBinding b = DataBindingUtil.getBinding(editor.findViewById(R.id.parent));
 
-        b.addPencilTv.performClick();
-        long t = SystemClock.uptimeMillis();
-        b.drawingView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        b.drawingView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 110, 110, 0));
-        b.drawingView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 200, 0));
-        b.doneDrawingTv.performClick();
         b.addTextTv.performClick();
         AlertDialog text = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(text.getWindow().getDecorView(), v -> v instanceof EditText)).setText("Hello");
         text.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> true);
         assertEquals(3, b.parentImageRl.getChildCount());
+        b.addPencilTv.performClick();
+        idleUntil(() -> true);
+        b.drawingViewColorPickerRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // a finger across the top of the photo as shown, above the text in its centre
+        RectF shown = new RectF(b.photoEditIv.getDrawable().getBounds());
+        b.photoEditIv.getImageMatrix().mapRect(shown);
+        int[] at = new int[2];
+        b.photoEditIv.getLocationInWindow(at);
+        shown.offset(at[0], at[1]);
+        float y = shown.top + shown.height() / 5;
+        long t = SystemClock.uptimeMillis();
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.left + shown.width() / 10, y, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, shown.centerX(), y, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, shown.right - shown.width() / 10, y, 0));
+        b.doneDrawingTv.performClick();
         b.addImageEmojiTv.performClick();
         layOut(b.imageEmojiViewPager);
         ((GridView) b.imageEmojiViewPager.getChildAt(0)).performItemClick(null, 0, 0);
@@ -68,28 +79,25 @@ public class PhotoEditorTest extends CreateTestSupport {
         CropImageActivity crop = launch(forCrop.intent);
         findText(crop.getWindow().getDecorView(), "Crop").performClick();
         deliverResult(editor, forCrop.intent, crop);
-        // the cropped image holds the drawing and the text, so they leave the overlay
+        // the cropped image holds the stroke and the text, so they leave the overlay
         assertEquals(2, b.parentImageRl.getChildCount());
 
         b.saveTv.performClick();
         deliverResult(capture, forEditor.intent, editor);
         assertEquals(-1, shadowOf(editor).getResultCode());
-        assertTrue(changedPixels(photo) > 100);
+        assertTrue(redPixels(photo) > 100);
     }
 
-    /** Pixels (of every fourth) far from the colour of the camera's solid frame. */
-    private static int changedPixels(File jpeg) {
+    /** Pixels (of every fourth) in the brush's red, which neither the camera's frame nor the black text has. */
+    private static int redPixels(File jpeg) {
         Bitmap bitmap = BitmapFactory.decodeFile(jpeg.getAbsolutePath());
-        int background = bitmap.getPixel(bitmap.getWidth() - 1, 0), changed = 0;
+        int red = 0;
         for (int y = 0; y < bitmap.getHeight(); y += 2) {
             for (int x = 0; x < bitmap.getWidth(); x += 2) {
-                int p = bitmap.getPixel(x, y), d = 0;
-                for (int shift = 0; shift < 24; shift += 8) {
-                    d += Math.abs((p >> shift & 0xFF) - (background >> shift & 0xFF));
-                }
-                changed += d > 90 ? 1 : 0;
+                int p = bitmap.getPixel(x, y);
+                red += Color.red(p) > 200 && Color.green(p) < 60 && Color.blue(p) < 60 ? 1 : 0;
             }
         }
-        return changed;
+        return red;
     }
 }
