@@ -11,6 +11,8 @@ import com.elvobex.showandtell.models.GracePeriodInfo;
 import com.elvobex.showandtell.services.ShowTellRequest;
 import com.elvobex.showandtell.services.listeners.Callback;
 
+import java.util.Date;
+
 public final class AppUpdateHelper {
 
     public static final int CHECK_FREQUENCY = 1;
@@ -158,8 +160,10 @@ public final class AppUpdateHelper {
     private void saveAppUpdateInfo(AppUpdateInfo response, boolean updateDays) {
 
         //update single shot pref for next try
-        if (updateDays)
+        if (updateDays) {
             gracePeriodInfo.updateRemainingDays();
+            gracePeriodInfo.setLastDisplayedDate(new Date().getTime());
+        }
         ShowAndTell.getInstance().setGracePeriodInfo(gracePeriodInfo);
         ShowAndTell.getInstance().setAppUpdateInfo(response);
     }
@@ -187,6 +191,7 @@ public final class AppUpdateHelper {
                     public void onClick(DialogInterface dialog, int which) {
 
                         Utility.openAppInPlayStore(activity);
+                        closeApp();
                     }
                 });
         // Uses the field set in handleResponse and leaves the remaining days unchanged.

@@ -2,6 +2,7 @@ package com.elvobex.showandtell.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -17,6 +18,7 @@ import com.elvobex.showandtell.AppTestSupport;
 import com.elvobex.showandtell.HomeActivity;
 import com.elvobex.showandtell.LoginActivity;
 import com.elvobex.showandtell.R;
+import com.elvobex.showandtell.models.GracePeriodInfo;
 import com.elvobex.showandtell.utilities.ShowAndTell;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,11 +31,12 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.Api;
 import standin.server.StandInServer;
 
-/** The installed app is version code 1; Home checks /update_android.json each time it opens. */
+/** The installed app is version code 1; Home checks /update_android.json each time it opens, unless a grace dialog showed within the day. */
 public class AppUpdateTest extends AppTestSupport {
 
     private final Context app = RuntimeEnvironment.getApplication();
@@ -59,9 +62,15 @@ public class AppUpdateTest extends AppTestSupport {
         assertEquals("Later (2)", firstDay.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         click(firstDay, DialogInterface.BUTTON_NEGATIVE);
         openHome();
-        click(dialog(app.getString(R.string.app_update_grace_msg, 1, "day")), DialogInterface.BUTTON_NEGATIVE);
+        nextDay();
+        openHome();
+        String oneDay = app.getString(R.string.app_update_grace_msg, 1, "day");
+        click(dialog(oneDay), DialogInterface.BUTTON_NEGATIVE);
+        nextDay();
         openHome();
         update(app.getString(R.string.app_update_grace_complete_msg));
+        // The second open on the first day showed nothing: one grace dialog a day.
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> oneDay.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))).count());
 
         // Once the installed version is the new one, the days start again.
         serve("newUpdateVersion", 1);
@@ -124,15 +133,23 @@ public class AppUpdateTest extends AppTestSupport {
         home = launch(nextStarted(login));
     }
 
+    /** A day passes: the grace dialog last showed a day earlier. */
+    private static void nextDay() {
+        GracePeriodInfo info = ShowAndTell.getInstance().getGracePeriodInfo();
+        info.setLastDisplayedDate(info.getLastDisplayedDate() - TimeUnit.DAYS.toMillis(1));
+        ShowAndTell.getInstance().setGracePeriodInfo(info);
+    }
+
     /** The app opened again with the stored session. */
     private void openHome() {
         home = launch(new Intent(app, HomeActivity.class));
     }
 
-    /** The rule's dialog is showing; its Update button opens the app's store page. */
+    /** The rule's dialog is showing; its Update button opens the app's store page and closes Home. */
     private void update(String message) {
         click(dialog(message), DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.elvobex.showandtell", shadowOf(home).getNextStartedActivity().getDataString());
+        assertTrue(home.isFinishing());
     }
 
     /** Dialog buttons answer through the main looper. */
