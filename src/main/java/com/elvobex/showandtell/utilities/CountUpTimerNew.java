@@ -35,10 +35,13 @@ public abstract class CountUpTimerNew {
     }
 
     /**
-     * Stops without calling onFinish. The elapsed time is kept, so resume goes on from it.
+     * Ends a running timer early through onFinish, as reaching the duration does; a timer that is
+     * not running is only kept from ticking.
      */
     public synchronized void stop() {
+        boolean wasRunning = isRunning;
         pause();
+        if (wasRunning) onFinish();
     }
 
     public synchronized void pause() {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -64,6 +67,42 @@ public class CaptureVideoTest extends CreateTestSupport {
         JSONObject data = new JSONObject(read(new File(order.getFolderPath(video), "data.json").getPath()));
         assertEquals("01.jpg", data.getString("1"));
         assertEquals("{\"0\":\"Welcome everyone\",\"1\":\"\"}", order.getNotesText());
+    }
+
+    @Test
+    public void recordsLiveAudioOverThePhotosAndStopsOnTheTap() throws Exception {
+        Intent intent = capturedOrder(R.string.record_live, 3);
+        CaptureVideoActivity video = launch(intent);
+        // the host's player plays the recording in the preview
+        String recording = ((EachShowAndTell) intent.getSerializableExtra("order")).getAudioFile().getAbsolutePath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        video.mBinding.videoRecordOnOffIcon.performClick();
+        video.mBinding.captureVideoIcon.performClick();
+        AlertDialog quality = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(quality).clickOnItem(1);
+        quality.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        letTimePass(2000);
+        video.mBinding.addPhotoViewPager.setCurrentItem(1);
+        letTimePass(2000);
+        video.mBinding.addPhotoViewPager.setCurrentItem(2);
+        letTimePass(1000);
+        video.mBinding.captureVideoIcon.performClick();
+        runUntil(() -> video.mBinding.previewVideoBottomControlsView.getVisibility() == View.VISIBLE);
+        assertEquals(video.getString(R.string.audio_capture_success_text), ShadowToast.getTextOfLatestToast());
+
+        video.mBinding.previewVideoProceedText.performClick();
+        Intent save = shadowOf(video).getNextStartedActivity();
+        assertEquals(SaveShareActivity.class.getName(), save.getComponent().getClassName());
+        EachShowAndTell order = (EachShowAndTell) save.getSerializableExtra("order");
+        assertTrue(order.isAudio());
+        // slides 2 and 3 at 2 s and 4 s, the end at 5 s; live audio adds a 1.65 s lead
+        JSONObject record = new JSONObject(read(order.getRecordFilePath()));
+        List<String> times = times(record);
+        assertEquals(4, times.size());
+        assertAbout(3650, times.get(1));
+        assertEquals(3, slide(record, times.get(2)));
+        assertAbout(6650, times.get(3));
     }
 
     @Test

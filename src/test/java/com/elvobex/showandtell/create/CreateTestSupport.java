@@ -125,13 +125,13 @@ abstract class CreateTestSupport extends AppTestSupport {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
             long now = SystemClock.uptimeMillis(), next = looper.getNextScheduledTaskTime().toMillis();
             if (!looper.isIdle()) {
                 looper.runOneTask();
             } else if (now < clockEnd) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis((next > now ? Math.min(next, clockEnd) : clockEnd) - now));
             } else {
-                assertTrue("timed out waiting", System.currentTimeMillis() < end);
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {

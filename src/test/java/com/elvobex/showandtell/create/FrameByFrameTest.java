@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
@@ -21,8 +22,10 @@ import com.elvobex.showandtell.models.EachShowAndTell;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -72,7 +75,15 @@ public class FrameByFrameTest extends CreateTestSupport {
 
         fbf.mBinding.notesIcon.performClick();
         fbf.mBinding.notesSection.notesEditText.setText("Our offer");
-        recordClip(fbf, (EachShowAndTell) intent.getSerializableExtra("order"), 0, 1000);
+        // with notes it records; audio, stopped on the second tap
+        fbf.mBinding.videoRecordOnOffIcon.performClick();
+        fbf.mBinding.captureVideoIcon.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        letTimePass(1000);
+        fbf.mBinding.captureVideoIcon.performClick();
+        runUntil(() -> fbf.mBinding.previewVideoBottomControlsView.getVisibility() == View.VISIBLE);
+        assertEquals(fbf.getString(R.string.audio_capture_success_text), ShadowToast.getTextOfLatestToast());
     }
 
     /**
