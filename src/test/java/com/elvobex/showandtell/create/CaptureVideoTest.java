@@ -50,10 +50,7 @@ public class CaptureVideoTest extends CreateTestSupport {
         video.mBinding.captureVideoIcon.performClick();
         runUntil(() -> video.mBinding.previewVideoBottomControlsView.getVisibility() == View.VISIBLE);
 
-        video.mBinding.previewVideoProceedText.performClick();
-        Intent save = shadowOf(video).getNextStartedActivity();
-        assertEquals(SaveShareActivity.class.getName(), save.getComponent().getClassName());
-        EachShowAndTell order = (EachShowAndTell) save.getSerializableExtra("order");
+        EachShowAndTell order = proceed(video);
         assertTrue(order.isMediaReady());
         // slide 2 from 2 s into the recording, the end 2 s later; live video adds a 1.2 s lead
         JSONObject record = new JSONObject(read(order.getRecordFilePath()));
@@ -91,10 +88,7 @@ public class CaptureVideoTest extends CreateTestSupport {
         runUntil(() -> video.mBinding.previewVideoBottomControlsView.getVisibility() == View.VISIBLE);
         assertEquals(video.getString(R.string.audio_capture_success_text), ShadowToast.getTextOfLatestToast());
 
-        video.mBinding.previewVideoProceedText.performClick();
-        Intent save = shadowOf(video).getNextStartedActivity();
-        assertEquals(SaveShareActivity.class.getName(), save.getComponent().getClassName());
-        EachShowAndTell order = (EachShowAndTell) save.getSerializableExtra("order");
+        EachShowAndTell order = proceed(video);
         assertTrue(order.isAudio());
         // slides 2 and 3 at 2 s and 4 s, the end at 5 s; live audio adds a 1.65 s lead
         JSONObject record = new JSONObject(read(order.getRecordFilePath()));
@@ -123,8 +117,7 @@ public class CaptureVideoTest extends CreateTestSupport {
         video.mBinding.addPhotoViewPager.setCurrentItem(1);
         runUntil(() -> video.mBinding.previewVideoBottomControlsView.getVisibility() == View.VISIBLE);
 
-        video.mBinding.previewVideoProceedText.performClick();
-        EachShowAndTell order = (EachShowAndTell) shadowOf(video).getNextStartedActivity().getSerializableExtra("order");
+        EachShowAndTell order = proceed(video);
         assertTrue(order.isAudio());
         assertEquals(4000, order.getAudioFile().length());
         // the playback's end ends the recording at 6 s; no lead is added
@@ -156,6 +149,14 @@ public class CaptureVideoTest extends CreateTestSupport {
     }
 
     /** Add media, the kind at this position of the list (audio, video), then the picker's answer. */
+    /** Proceed on the preview opens the save screen with the order. */
+    private static EachShowAndTell proceed(CaptureVideoActivity video) {
+        video.mBinding.previewVideoProceedText.performClick();
+        Intent save = shadowOf(video).getNextStartedActivity();
+        assertEquals(SaveShareActivity.class.getName(), save.getComponent().getClassName());
+        return (EachShowAndTell) save.getSerializableExtra("order");
+    }
+
     private static void addRecordedMedia(CaptureVideoActivity video, int kind, String path) {
         video.mBinding.addMediaBtn.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(kind);
