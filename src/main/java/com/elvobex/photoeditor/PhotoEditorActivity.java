@@ -178,13 +178,23 @@ public class PhotoEditorActivity extends AppCompatActivity {
     }
 
     /**
-     * Draws the photo at its own size, then the drawing and the overlays mapped from where the
-     * photo is shown on screen onto it.
+     * Draws the photo at its own size (or, with no photo, a white image the size of the view's
+     * content area), then the drawing and the overlays mapped from where the photo is shown on
+     * screen onto it.
      */
     private Bitmap renderImage() {
-        Bitmap bitmap = mPhoto.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap;
+        if (mPhoto != null) {
+            bitmap = mPhoto.copy(Bitmap.Config.ARGB_8888, true);
+        } else {
+            bitmap = Bitmap.createBitmap(
+                    mBinding.photoEditIv.getWidth() - mBinding.photoEditIv.getPaddingLeft() - mBinding.photoEditIv.getPaddingRight(),
+                    mBinding.photoEditIv.getHeight() - mBinding.photoEditIv.getPaddingTop() - mBinding.photoEditIv.getPaddingBottom(),
+                    Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+        }
         Canvas canvas = new Canvas(bitmap);
-        RectF shown = new RectF(0, 0, mPhoto.getWidth(), mPhoto.getHeight());
+        RectF shown = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         mBinding.photoEditIv.getImageMatrix().mapRect(shown);
         float[] at = positionOf(mBinding.photoEditIv);
         shown.offset(at[0] + mBinding.photoEditIv.getPaddingLeft(), at[1] + mBinding.photoEditIv.getPaddingTop());
