@@ -315,7 +315,7 @@ public class CaptureVideoActivity extends ShowTellBaseActivity<CaptureVideoActiv
         if (isAudio) {
             if (!audioRecorder.isRecording()) {
                 startRecordingAudio();
-            } else {
+            } else if (audioVideoProgressTimer != null) {
                 audioVideoProgressTimer.stop();
             }
         } else {
@@ -552,7 +552,8 @@ public class CaptureVideoActivity extends ShowTellBaseActivity<CaptureVideoActiv
                     Utility.formatTime(getUpdatedTime(!eachShowAndTell.isPreRecordedMediaMode()), true),
                     position + 1,
                     true);
-            recordingMap.put(audioVideoProgressTimer.getCurrentSecond(), position);
+            recordingMap.put(audioVideoProgressTimer != null && audioVideoProgressTimer.isForRecording()
+                    ? audioVideoProgressTimer.getCurrentSecond() : 0L, position);
             currentPhoto.setPhotoUsed(true);
             if (!eachShowAndTell.isPreRecordedMediaMode()) {
                 notesView.toggleNotesView(true);
@@ -1091,8 +1092,10 @@ public class CaptureVideoActivity extends ShowTellBaseActivity<CaptureVideoActiv
         } else if (eachShowAndTell.isPreRecordedMediaMode()) {
             if (isAudio && audioRecorder.isPlaying()) {
                 audioRecorder.stopPlaying();
+                stopRecordingAudioVideo();
             } else if (mBinding.recordedVideoView.isPlaying()) {
                 mBinding.recordedVideoView.stopPlayback();
+                stopRecordingAudioVideo();
             }
         }
     }
