@@ -252,8 +252,10 @@ public class CaptureVideoFBFActivity extends ShowTellBaseActivity<CaptureVideoFr
                 startRecordingAudio();
             } else {
                 // For audio, stopping is done through the progress timer rather than by calling
-                // the recorder directly.
-                audioVideoProgressTimer.stop();
+                // the recorder directly. A stop tap is ignored until the recording timer exists.
+                if (audioVideoProgressTimer != null && audioVideoProgressTimer.isForRecording()) {
+                    audioVideoProgressTimer.stop();
+                }
             }
         } else {
             if (!mBinding.videoCamera.isCapturingVideo()) {
