@@ -88,10 +88,10 @@ public class HomeActivity extends ShowTellBaseActivity<HomeActivityBinding> {
     //Show 1st Fragment on Create Method under Container called homeScreenContainer
 
     private void initialiseHomeScreen() {
-        // Only attaches a fragment when none has been chosen yet. Profile is the first screen
-        // shown, not Stage.
+        // Only attaches a fragment when none has been chosen yet. Stage is the first screen
+        // shown, matching the bottom bar's default tab.
         if (activeFragment == null) {
-            activeFragment = ProfileFragment.newInstance();
+            activeFragment = StageFragment.newInstance();
 
             getSupportFragmentManager().beginTransaction().replace(R.id.homeScreenContainer, activeFragment).commit();
         }

@@ -41,7 +41,7 @@ public class HomeActivityTest extends HomeTestSupport {
         idleUntil(() -> ShowAndTell.getInstance().getLanguagesList().size() == 8
                 && ShowAndTell.getInstance().getLoginInfo().getUserInfo().getFirstName().equals("Ashwini"));
         assertEquals(6, ShowAndTell.getInstance().getFAQsData().getData().size());
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeScreenContainer) instanceof ProfileFragment);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeScreenContainer) instanceof StageFragment);
         ListView drawer = home.findViewById(R.id.navigationList);
         TextView name = drawer.getAdapter().getView(0, null, drawer).findViewById(R.id.drawerUserNameTextView);
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvobex.showandtell.HomeActivity;
 import com.elvobex.showandtell.R;
+import com.elvobex.showandtell.fragments.ProfileFragment;
 import com.elvobex.showandtell.utilities.ShowAndTell;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -41,6 +42,7 @@ public class ProfileFragmentTest extends HomeTestSupport {
             show(me, "my" + i, "Mine " + i, i % 2 == 0, now - i * 1000L, i == 21 ? "Health" : "Education");
         show(ravi, "his", "Not mine", true, now);
         HomeActivity home = loginToHome();
+        tab(home, 1, ProfileFragment.class);
         RecyclerView list = home.findViewById(R.id.profileRecyclerView);
         idleUntil(() -> rows(list) == 20);
         assertEquals("Mine 1", title(list, 0));
@@ -65,6 +67,7 @@ public class ProfileFragmentTest extends HomeTestSupport {
     public void aPickedAndCroppedPhotoBecomesTheProfilePicture() throws Exception {
         Api.User me = user();
         HomeActivity home = loginToHome();
+        tab(home, 1, ProfileFragment.class);
         home.findViewById(R.id.addPicIcon).performClick();
         ShadowActivity.IntentForResult toCrop = shadowOf(home).getNextStartedActivityForResult();
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, toCrop.intent).setup().get();

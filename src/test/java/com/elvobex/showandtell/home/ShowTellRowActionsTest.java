@@ -19,6 +19,7 @@ import com.elvobex.showandtell.HomeActivity;
 import com.elvobex.showandtell.R;
 import com.elvobex.showandtell.ShowTellDetailsActivity;
 import com.elvobex.showandtell.ShowTellPreviewActivity;
+import com.elvobex.showandtell.fragments.ProfileFragment;
 import com.elvobex.showandtell.fragments.StageFragment;
 import com.elvobex.showandtell.models.EachST;
 
@@ -39,6 +40,7 @@ public class ShowTellRowActionsTest extends HomeTestSupport {
         mine.payload = "{\"isMediaTemplate\":false}";
         show(ravi, "talk", "Ravi's talk", true, System.currentTimeMillis());
         HomeActivity home = loginToHome();
+        tab(home, 1, ProfileFragment.class);
         RecyclerView list = home.findViewById(R.id.profileRecyclerView);
         idleUntil(() -> rows(list) == 1);
         View row = row(list, 0).itemView;
