@@ -1,6 +1,7 @@
 package com.elvobex.showandtell;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -78,9 +79,9 @@ public class ReportsActivity extends ShowTellBaseActivity<ReportsActivityBinding
 
            @Override
            public void onFailure(String message) {
-               // A failed map load also hides the shared progress bar, even if the reports request
-               // is still running. No message is shown for this failure.
-               hideProgressBar();
+               // A failed map load hides only the map spinner; the shared progress bar belongs to
+               // the reports request. No message is shown for this failure.
+               mBinding.mapProgressbar.setVisibility(View.GONE);
            }
        });
     }
@@ -110,7 +111,7 @@ public class ReportsActivity extends ShowTellBaseActivity<ReportsActivityBinding
         mBinding.mapView.setWebViewClient(new MapViewClient());
         // The page is a bundled asset and receives the location data as JSON in its "data" query
         // parameter.
-        mBinding.mapView.loadUrl("file:///android_asset/maps.html?data="+data.getJSONString());
+        mBinding.mapView.loadUrl("file:///android_asset/maps.html?data="+Uri.encode(data.getJSONString()));
     }
 
     @Override
