@@ -370,7 +370,7 @@ public abstract class ShowTellBaseActivity<T extends ViewDataBinding> extends Ap
                 .withActivity(this)
                 .withRequestCode(FILE_PICKER_REQUEST_CODE)
                 .withHiddenFiles(true)
-                .withFilter(Pattern.compile("^.*\\.(doc|docx|DOCX|DOC|pdf|PDF|txt|TXT|PPTX|PPT|ppt|pptx|xlsx|xls|XLSX|xlsx)$"))
+                .withFilter(Pattern.compile("^.*\\.(doc|docx|DOCX|DOC|pdf|PDF|txt|TXT|PPTX|PPT|ppt|pptx|xlsx|xls|XLSX|XLS)$"))
                 .withTitle(getString(R.string.app_name))
                 .start();
         setCropListener(cropListener);
@@ -420,7 +420,7 @@ public abstract class ShowTellBaseActivity<T extends ViewDataBinding> extends Ap
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE && cropListener != null) {
                 cropListener.onCropFailure(result.getError().getLocalizedMessage());
-            } else if(requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            } else if(requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && cropListener != null) {
                 cropListener.onCropCancel();
             }
             setCropListener(null);
@@ -752,7 +752,7 @@ public abstract class ShowTellBaseActivity<T extends ViewDataBinding> extends Ap
 
     public void hideKeyBoard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     public void showKeyBoard() {
