@@ -12,16 +12,31 @@ import com.elvobex.showandtell.utilities.ShowAndTell;
 
 public class SplashActivity extends ShowTellBaseActivity<SplashActivityBinding> {
 
+    private final Handler splashHandler = new Handler();
+    private final Runnable splashRunnable = new Runnable() {
+        @Override
+        public void run() {
+            initialiseSplashViews();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The splash stays up for 5000 ms (5 seconds) before routing.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                initialiseSplashViews();
-            }
-        }, 5000);
+        splashHandler.postDelayed(splashRunnable, 5000);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        splashHandler.postDelayed(splashRunnable, 5000);
+    }
+
+    @Override
+    protected void onStop() {
+        splashHandler.removeCallbacks(splashRunnable);
+        super.onStop();
     }
 
     private void initialiseSplashViews() {
