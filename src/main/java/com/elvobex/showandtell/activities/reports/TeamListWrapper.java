@@ -258,8 +258,8 @@ public class TeamListWrapper {
 
     /**
      * A team report needs the selected team's author info. If it is missing, it is fetched first
-     * with forEmailSelection false, so initPersonalInfoView runs when the request finishes,
-     * whether it succeeds or fails. If getAuthorInfoParams returns null, no request is made and
+     * with forEmailSelection false, so initPersonalInfoView runs when the request succeeds, and
+     * after a failure only if the team has author info. If getAuthorInfoParams returns null, no request is made and
      * the view stays unfilled.
      */
     private void checkAndUpdatePersonalInfoView() {
@@ -519,8 +519,8 @@ public class TeamListWrapper {
                     context.hideProgressBar();
                     context.displayShortToast(message);
                     // A failed fetch for a row tap leaves the row untouched, while for the
-                    // personal info view initPersonalInfoView still runs.
-                    if(!forEmailSelection)
+                    // personal info view initPersonalInfoView runs only if the team has author info.
+                    if(!forEmailSelection && eachTeam.isAuthorInfoAvailable())
                         initPersonalInfoView();
                 }
             });
