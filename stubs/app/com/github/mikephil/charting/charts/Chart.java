@@ -49,6 +49,11 @@ public abstract class Chart<T> extends View {
         invalidate();
     }
 
+    /** Drops the data, so the no-data text shows. */
+    public void clear() {
+        setData(null);
+    }
+
     public T getData() {
         return mData;
     }

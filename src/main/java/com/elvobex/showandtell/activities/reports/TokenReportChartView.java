@@ -80,12 +80,16 @@ public final class TokenReportChartView {
     }
 
     /**
-     * With no data nothing is rebuilt. The chart shows the no-data text only while it holds no
-     * data set.
+     * With no data the collections and the chart data are cleared. The chart shows the no-data
+     * text only while it holds no data set.
      */
     private void start() {
         if (isDataAvailableForChart()) init();
-        else mChart.setNoDataText(context.getString(R.string.no_chart_data_available));
+        else {
+            reset();
+            mChart.setNoDataText(context.getString(R.string.no_chart_data_available));
+            mChart.clear();
+        }
     }
 
     private void initialiseLineChart() {
