@@ -46,6 +46,7 @@ public class HomePageShowTellAdapter extends RecyclerView.Adapter<HomePageShowTe
     private List<EachST> showTellList;
     private ShowTellSearchFilter showTellSearchFilter;
     private HomeSearchView homeSearchView;
+    private final Object listLock = new Object();
     private Fragment fromWhichFragment;
     private String userProfileLink = null;
     private File userProfilePic = null;
@@ -122,12 +123,20 @@ public class HomePageShowTellAdapter extends RecyclerView.Adapter<HomePageShowTe
      * showTellList, this also replaces the unfiltered source.
      */
     public void addShowTellItems(List<EachST> showTellItem){
-        filteredList.clear();
+        synchronized (listLock) {
+            if (filteredList != showTellList)
+                showTellList.clear();
+            filteredList.clear();
+        }
         updateShowTellItems(showTellItem);
     }
 
     public void updateShowTellItems(List<EachST> showTellItem){
-        filteredList.addAll(showTellItem);
+        synchronized (listLock) {
+            if (filteredList != showTellList)
+                showTellList.addAll(showTellItem);
+            filteredList.addAll(showTellItem);
+        }
         notifyDataSetChanged();
     }
 
@@ -228,9 +237,14 @@ public class HomePageShowTellAdapter extends RecyclerView.Adapter<HomePageShowTe
      * Fills the three carousel slots from the first three slide paths, in the order center, left,
      * right; extra paths are ignored. Each step first resets the later slots to the default image.
      * With one path, left and right show the default. With two, only right shows the default. A
-     * null or empty list issues no loads.
+     * null or empty list shows the default in all three slots.
      */
     private void updateCenterView(HomePageShowTellViewHolder holder, List<String> slidePathList){
+        if(slidePathList == null || slidePathList.isEmpty()) {
+            Picasso.get().load(R.drawable.st_default_image).placeholder(R.drawable.st_default_image).into(holder.mBinding.eachShowTellCarousel.eachCarouselCenterImage);
+            Picasso.get().load(R.drawable.st_default_image).placeholder(R.drawable.st_default_image).into(holder.mBinding.eachShowTellCarousel.eachCarouselLeftImage);
+            Picasso.get().load(R.drawable.st_default_image).placeholder(R.drawable.st_default_image).into(holder.mBinding.eachShowTellCarousel.eachCarouselRightImage);
+        }
         if(slidePathList != null) {
             for (int i = 0; i < slidePathList.size(); i++) {
                 if (i == 0) {
@@ -354,9 +368,13 @@ public class HomePageShowTellAdapter extends RecyclerView.Adapter<HomePageShowTe
     private class ShowTellSearchFilter extends Filter{
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            List<EachST> searchList = new ArrayList<>(showTellList.size());
+            List<EachST> sourceList;
+            synchronized (listLock) {
+                sourceList = new ArrayList<>(showTellList);
+            }
+            List<EachST> searchList = new ArrayList<>(sourceList.size());
             if(constraint != null && !constraint.toString().isEmpty()){
-                for(EachST eachST: showTellList){
+                for(EachST eachST: sourceList){
                     if(eachST.getTitle().toLowerCase().contains(constraint.toString().toLowerCase())
                             || eachST.getDescription().toLowerCase().contains(constraint.toString().toLowerCase()))
                         searchList.add(eachST);
