@@ -168,6 +168,11 @@ public class SearchPageAdapter extends RecyclerView.Adapter<SearchPageAdapter.Ho
      * right, with later slots reset to the default first.
      */
     private void updateCenterView(HomePageShowTellViewHolder holder, List<String> slidePathList){
+        if(slidePathList == null || slidePathList.isEmpty()) {
+            Picasso.get().load(R.drawable.st_default_image).placeholder(R.drawable.st_default_image).into(holder.mBinding.eachShowTellCarousel.eachCarouselCenterImage);
+            Picasso.get().load(R.drawable.st_default_image).placeholder(R.drawable.st_default_image).into(holder.mBinding.eachShowTellCarousel.eachCarouselLeftImage);
+            Picasso.get().load(R.drawable.st_default_image).placeholder(R.drawable.st_default_image).into(holder.mBinding.eachShowTellCarousel.eachCarouselRightImage);
+        }
         if(slidePathList != null) {
             for (int i = 0; i < slidePathList.size(); i++) {
                 if (i == 0) {
