@@ -68,7 +68,7 @@ public class SlingDetailsReportAdapter extends SectionRecyclerViewAdapter<Sectio
 
         // This branch must match the mode the holder was created under, because the other binding
         // field is null.
-        if(isForInfo) {
+        if(childViewHolder.infoItemBinding != null) {
             childViewHolder.infoItemBinding.eachTitleTV.setText(child.getLabel());
             childViewHolder.infoItemBinding.eachItemValueTV.setText(child.getInfoMsg());
             childViewHolder.infoItemBinding.eachItemDivider.setVisibility(!isLastItem(sectionPosition, childPosition) ? View.VISIBLE : View.GONE);
