@@ -266,9 +266,9 @@ public class ProfileFragment extends Fragment {
 
     private void handlePagination(ShowTellUserListResponse showTellResponse) {
         // Paging stops once the server reports all pages loaded, a page lacks enough data, or the
-        // adapter already holds 150 items. In that case page is not advanced, and load-more is
-        // told there are no more items.
-        if (!showTellResponse.getData().areAllPagesLoaded() && showTellResponse.getData().hasEnoughData() && profileShowTellAdapter.getItemCount() < 150) {
+        // adapter already holds 150 items (a first page replaces them, so it counts none). In that
+        // case page is not advanced, and load-more is told there are no more items.
+        if (!showTellResponse.getData().areAllPagesLoaded() && showTellResponse.getData().hasEnoughData() && (page == 0 ? 0 : profileShowTellAdapter.getItemCount()) < 150) {
             // page is advanced only after items are handed to the adapter, so page 0 here means
             // this response answers a fresh request made after resetPage.
             if (page == 0) {
@@ -307,7 +307,7 @@ public class ProfileFragment extends Fragment {
                 loginRes.setTotalSnt(sntList.getTotalSnt());
             }
             mBinding.profileHeaderView.noOfShowTellsTextView.setText(String.valueOf(loginRes.getAccountDetails().getLimit()));
-            mBinding.profileHeaderView.noOfLightsTextView.setText(String.valueOf(loginRes.remainingSNTs()));
+            mBinding.profileHeaderView.noOfLightsTextView.setText(String.valueOf(loginRes.getTotalLight()));
             mBinding.profileHeaderView.noOfCreatedTextView.setText(String.valueOf(loginRes.getTotalSnt()));
 
             ShowAndTell.getInstance().setUserInfo(loginRes);

@@ -39,7 +39,7 @@ public class ProfileFragmentTest extends HomeTestSupport {
         Api.User me = user(), ravi = user(902, "ravi@example.com", "Ravi", "K");
         long now = System.currentTimeMillis();
         for (int i = 1; i <= 22; i++)
-            show(me, "my" + i, "Mine " + i, i % 2 == 0, now - i * 1000L, i == 21 ? "Health" : "Education");
+            show(me, "my" + i, "Mine " + i, i % 2 == 0, now - i * 1000L, i == 21 ? "Health" : "Education").likes.add(ravi.id);
         show(ravi, "his", "Not mine", true, now);
         HomeActivity home = loginToHome();
         tab(home, 1, ProfileFragment.class);
@@ -48,7 +48,7 @@ public class ProfileFragmentTest extends HomeTestSupport {
         assertEquals("Mine 1", title(list, 0));
         assertEquals("25", text(home, R.id.noOfShowTellsTextView));
         assertEquals("22", text(home, R.id.noOfCreatedTextView));
-        assertEquals("3", text(home, R.id.noOfLightsTextView));
+        assertEquals("22", text(home, R.id.noOfLightsTextView));
         assertEquals("Asha", text(home, R.id.screenTitle));
         row(list, 19);
         idleUntil(() -> rows(list) == 22);
