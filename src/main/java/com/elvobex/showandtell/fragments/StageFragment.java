@@ -100,6 +100,7 @@ public class StageFragment extends Fragment {
         // After the block users page has been visited, the list is rebuilt with a new adapter and
         // paginator. The flag is cleared so this happens once per visit.
         if (ShowAndTell.getInstance().isBlockUsersPageVisited()) {
+            resetPage();
             initialiseStageView();
             ShowAndTell.getInstance().setAsBlockUsersPageVisited(false);
         }
@@ -154,6 +155,8 @@ public class StageFragment extends Fragment {
             }
         });
 
+        if (noPaginate != null)
+            noPaginate.unbind();
         mBinding.stageRecyclerView.setEmptyView(mBinding.showTellEmptyView);
         mBinding.stageRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         stageShowTellAdapter = new HomePageShowTellAdapter(getActivity(), new ArrayList<>(), this);
@@ -242,7 +245,7 @@ public class StageFragment extends Fragment {
     private void handlePagination(boolean allPagesLoaded, boolean hasEnoughData, List<EachST> items, boolean isFromSwipe) {
         // Paging stops once all pages are loaded, a page lacks enough data, or the adapter holds
         // 150 items; page is then not advanced.
-        if (!allPagesLoaded && hasEnoughData && stageShowTellAdapter.getItemCount() < 150) {
+        if (!allPagesLoaded && hasEnoughData && ((page == 0 || isFromSwipe) ? 0 : stageShowTellAdapter.getItemCount()) < 150) {
             // A swipe refresh always goes through addShowTellItems, like a first page.
             if (page == 0 || isFromSwipe) {
                 stageShowTellAdapter.addShowTellItems(items);

@@ -32,12 +32,20 @@ public class BlockedUsersActivityTest extends HomeTestSupport {
         Api.User me = user(), ravi = user(902, "ravi@example.com", "Ravi", "K");
         user(903, "mina@example.com", "Mina", "S");
         user(904, "zed@example.com", "Zed", "Z");
-        show(ravi, "talk", "Ravi's talk", true, System.currentTimeMillis());
+        Api.User lee = user(905, "lee@example.com", "Lee", "W");
+        long now = System.currentTimeMillis();
+        show(ravi, "talk", "Ravi's talk", true, now);
+        for (int i = 1; i <= 21; i++)
+            show(lee, "lee" + i, "Lee " + i, true, now - i * 1000L);
         me.blocked.add(902);
         me.blocked.add(903);
         ActivityController<HomeActivity> homeController = homeController(login(true));
         HomeActivity home = homeController.get();
         tab(home, 0, StageFragment.class);
+        RecyclerView stage = home.findViewById(R.id.stageRecyclerView);
+        idleUntil(() -> rows(stage) == 20);
+        row(stage, 19);
+        idleUntil(() -> rows(stage) == 21);
 
         ((ListView) home.findViewById(R.id.navigationList)).performItemClick(null, 2, 2);
         homeController.pause();
@@ -62,11 +70,11 @@ public class BlockedUsersActivityTest extends HomeTestSupport {
         assertEquals(Set.of(903, 904), me.blocked);
         assertEquals("Mina S", ((TextView) row(list, 0).itemView.findViewById(R.id.blockedUserName)).getText().toString());
 
-        // back on Home the stage lists the unblocked author again
+        // back on Home the stage lists the unblocked author again, from the first page
         blocked.finish();
         blockedController.pause().stop().destroy();
         homeController.resume();
-        idleUntil(() -> rows(home.findViewById(R.id.stageRecyclerView)) == 1);
+        idleUntil(() -> rows(home.findViewById(R.id.stageRecyclerView)) == 20);
         assertEquals("Ravi's talk", title(home.findViewById(R.id.stageRecyclerView), 0));
     }
 }
