@@ -393,7 +393,7 @@ public class EachST implements Serializable {
     }
 
     public String getDetailPageCpURL() {
-        return shortenUrl + "?k=" + eachShowTellOptions.getKey();
+        return shortenUrl + "?k=" + ((eachShowTellOptions != null) ? eachShowTellOptions.getKey() : getKey());
     }
 
     public String getTemplateFilePath(Context context) {
