@@ -629,7 +629,8 @@ public class EachShowAndTell implements Serializable {
 
     public void zipPackage(Activity context, Callback listener) {
         // Unused photo files are deleted from the images folder before zipping, so the archive
-        // holds only used photos plus data.json. This order must be kept.
+        // holds only used photos (or a lone photo, which data.json always lists) plus data.json.
+        // This order must be kept.
         removeUnusedImages();
         String zipFolderPath = "snts" + File.separator + this.qrID + File.separator + "zipFolder";
         File zipFile = Utility.getEmptyFile(context, zipFolderPath, this.qrID + ".zip");
@@ -652,7 +653,7 @@ public class EachShowAndTell implements Serializable {
 
     private void removeUnusedImages() {
         for (EachPhoto imageItem : orderPhotosList) {
-            if (!imageItem.isPhotoUsed()) {
+            if (orderPhotosList.size() > 1 && !imageItem.isPhotoUsed()) {
                 imageItem.deleteThisPhoto();
             }
         }
@@ -935,7 +936,9 @@ public class EachShowAndTell implements Serializable {
                 bitmap = Utility.rotateBitmap(bitmap, orientation);
                 // A null bitmap means decoding or rotation failed, and false is returned.
                 if (bitmap != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(photoFile));
+                    try (FileOutputStream out = new FileOutputStream(photoFile)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                    }
                     bitmap.recycle();
                     return true;
                 }
@@ -949,9 +952,9 @@ public class EachShowAndTell implements Serializable {
             try {
                 String imagePath = "snts" + File.separator + qrID + File.separator + "images";
                 photoFile = Utility.getEmptyFile(context, imagePath, photoName + ".gif");
-                FileOutputStream stream = new FileOutputStream(photoFile);
-                stream.write(bytes);
-                stream.close();
+                try (FileOutputStream stream = new FileOutputStream(photoFile)) {
+                    stream.write(bytes);
+                }
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -965,9 +968,9 @@ public class EachShowAndTell implements Serializable {
          */
         public boolean saveMedia(Context context, InputStream inputStream) {
             try {
-                FileOutputStream outputStream = new FileOutputStream(getMediaFile(context));
-                outputStream.write(Utility.getBytes(inputStream));
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(getMediaFile(context))) {
+                    outputStream.write(Utility.getBytes(inputStream));
+                }
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1038,7 +1041,9 @@ public class EachShowAndTell implements Serializable {
                     String imagePath = "snts" + File.separator + qrID + File.separator + "images";
                     photoFile = Utility.getEmptyFile(context, imagePath, photoName + ".jpg");
                     Bitmap scaledBitmap = Utility.getScaledBitmap(bitmap, 1600);
-                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(photoFile));
+                    try (FileOutputStream out = new FileOutputStream(photoFile)) {
+                        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                    }
                     // Both the caller's bitmap and the scaled copy are recycled, so the caller
                     // must not use the passed bitmap after this call.
                     bitmap.recycle();
