@@ -127,7 +127,7 @@ public class EachShowTellOptions implements Serializable {
     }
 
     public boolean isCallToActionValid() {
-        return isCallToActionEnabled && Utility.isValidString(callToActionType) && !callToActionType.equalsIgnoreCase("choose button label");
+        return isCallToActionEnabled && Utility.isValidString(callToActionType) && !callToActionType.equalsIgnoreCase("choose button type");
     }
 
     public void setCallToActionEnabled(boolean callToActionEnabled) {
