@@ -90,7 +90,13 @@ public class SlingReportsDetails implements Serializable {
 	 * canGoBack first.
 	 */
 	public void updateForBack() {
-		teamMap.remove(teamMap.size() - 1);
+		CurrentSelectedTeam previous = teamMap.remove(teamMap.size() - 1);
+		if (previous.isManager()) {
+			updateManager((ManagerTeam.EachManager) previous.getTeam());
+		} else {
+			updateSelectedTeam((TeamDetails.EachTeam) previous.getTeam());
+		}
+		setTeamList(previous.getTeamList());
 	}
 
 	public boolean isIn3rdLevel() {
