@@ -126,6 +126,7 @@ public class CreateSNTTemplate {
                 // Builder.start only runs with a non-null listener, so it is called here without a
                 // check.
                 showTellCreatedListener.onShowTellCreateFailure(failureError);
+                showTellCreatedListener = null;
                 enableMaxRetryReachedView();
             }
         });
@@ -262,7 +263,7 @@ public class CreateSNTTemplate {
             // The no-arg Handler binds to the calling thread's Looper. The one-second delay keeps
             // the full bar visible before the dialog closes.
             new Handler().postDelayed(() -> handleTemplateCreationSuccess(), 1000);
-        } else if (isTempCreateRetryLimitExceeded() && !isTempUploadLimitExceeded())
+        } else if (isRetryLimitReached())
             enableMaxRetryReachedView();
         else {
             enableRetryView();
@@ -271,6 +272,8 @@ public class CreateSNTTemplate {
 
     private void handleTemplateCreationSuccess() {
         closeProgressbar();
+        if (connectivityManager != null)
+            connectivityManager.unregisterNetworkCallback(networkCallback);
         // The listener hears of success only after the user acknowledges this alert.
         context.displayJustAlertDialog(context, context.getString(R.string.template_create_success_msg), (dialog, which) -> {
             showTellCreatedListener.onShowTellCreateSuccess(null);
@@ -331,6 +334,9 @@ public class CreateSNTTemplate {
                         handleTemplateCreationResponse(isTemplateCreated, false);
                     }
                 });
+            } else {
+                isTemplateUploadStarted = true;
+                handleTemplateCreationResponse(isTemplateCreated, false);
             }
         } catch (Exception e){
             isTemplateUploaded = false;
@@ -410,11 +416,11 @@ public class CreateSNTTemplate {
     }
 
     /**
-     * Hide keeps the dialog for reuse. Only the success path dismisses it.
+     * Dismisses the dialog when the user taps Cancel or Done.
      */
     private void hideProgressbar() {
         if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.hide();
+            progressDialog.dismiss();
     }
 
     private void closeProgressbar() {
