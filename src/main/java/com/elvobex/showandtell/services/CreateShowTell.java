@@ -52,6 +52,8 @@ public class CreateShowTell {
         successList = new HashMap<>();
         errorList = new HashMap<>();
         noOfRetries = 1;
+        progressBarStatusBinding.buttonControlsView.setVisibility(View.GONE);
+        progressBarStatusBinding.retryButton.setVisibility(View.VISIBLE);
         progressBarStatusBinding.progressBarStatus.setProgress(successList.size());
     }
 
@@ -156,6 +158,11 @@ public class CreateShowTell {
     private void registerShowTell() {
         progressBarStatusBinding.progressBarText.setText(context.getString(R.string.st_register_text));
         RequestParams requestParams = getRegisterRequestParams();
+        if (requestParams == null) {
+            enableMaxRetryReachedView();
+            showTellCreatedListener.onShowTellCreateFailure(context.getString(R.string.st_creation_retry_error));
+            return;
+        }
         ShowTellRequest.getInstance(context).registerShowTell(requestParams, new Callback() {
             @Override
             public void onSuccess(Object object) {
