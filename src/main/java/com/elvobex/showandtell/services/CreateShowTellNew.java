@@ -126,9 +126,20 @@ public class CreateShowTellNew implements MQCallback {
         // clears it before resending.
         if(!isSNTFinalised()) {
             setSNTFinalised(true);
+            if (!response.isSuccess()) {
+                enableMaxRetryReachedView();
+                showTellCreatedListener.onShowTellCreateFailure(response.getData());
+                return;
+            }
             eachShowAndTell.setShortURL(response.getData());
             progressBarStatusBinding.progressBarStatus.setProgress(progressBarStatusBinding.progressBarStatus.getProgress()+1);
             closeProgressbar();
+            if (mqConsumer != null) {
+                mqConsumer.stop();
+            }
+            if (connectivityManager != null) {
+                connectivityManager.unregisterNetworkCallback(networkCallback);
+            }
             showTellCreatedListener.onShowTellCreateSuccess(eachShowAndTell);
         }
     }
@@ -144,8 +155,8 @@ public class CreateShowTellNew implements MQCallback {
     private void classifyMessageResponse(BaseV2Response response) {
 
         // For slide, video and user-action uploads this queue message is the only place a success
-        // is recorded. Their HTTP success callbacks just re-run handleResults without adding to
-        // successList.
+        // is recorded. Their HTTP success callbacks add nothing to successList and handleResults
+        // ignores them.
         if (response.isSuccess()) {
             successList.put(response.getResourceType(), "1");
         } else {
@@ -168,6 +179,7 @@ public class CreateShowTellNew implements MQCallback {
         noOfRetries = 1;
         if(mqConsumer != null){
             mqConsumer.setMessageListener(null);
+            mqConsumer.stop();
         }
 
         progressBarStatusBinding.progressBarStatus.setProgress(successList.size());
@@ -297,6 +309,10 @@ public class CreateShowTellNew implements MQCallback {
     };
 
     private void handleResults(Object object, boolean isSuccessFlag) {
+        // HTTP successes for slide, video and user action change no count, so they are not handled.
+        if (isSuccessFlag && (CREATE_SLIDE.equals(object) || CREATE_VIDEO.equals(object) || CREATE_INTERACTIVITY.equals(object))) {
+            return;
+        }
         if(!isTaskCancelled) {
             if (isShowTellRequestCompleted()) {
                 if (errorList.size() > 0 && !isTaskCancelled) {
@@ -307,8 +323,8 @@ public class CreateShowTellNew implements MQCallback {
 
                     if (!isTaskCancelled) {
                         // With RETRY_LIMIT 2 and noOfRetries starting at 1, the label reads
-                        // Retry(2) before any retry and Retry(1) after one.
-                        progressBarStatusBinding.retryButton.setText("Retry" + "(" + (RETRY_LIMIT - noOfRetries + 1) + ")");
+                        // Retry(1) before any retry and Retry(0) after one.
+                        progressBarStatusBinding.retryButton.setText("Retry" + "(" + (RETRY_LIMIT - noOfRetries) + ")");
                         progressBarStatusBinding.retryButton.setVisibility(View.VISIBLE);
                         progressBarStatusBinding.buttonControlsView.setVisibility(View.VISIBLE);
                     }else{

@@ -154,11 +154,11 @@ public class SaveShareTest extends ShareTestSupport {
         View retry = progress.findViewById(R.id.retryButton);
         settle(() -> retry.isShown());
         assertEquals(app.getString(R.string.st_creation_error), text(progress, R.id.progressBarText));
-        assertEquals("Retry(2)", text(progress, R.id.retryButton));
+        assertEquals("Retry(1)", text(progress, R.id.retryButton));
 
         retry.performClick();
         settle(() -> retry.isShown());
-        assertEquals("Retry(1)", text(progress, R.id.retryButton));
+        assertEquals("Retry(0)", text(progress, R.id.retryButton));
         retry.performClick();
         assertEquals(app.getString(R.string.st_creation_retry_error), text(progress, R.id.progressBarText));
         progress.findViewById(R.id.doneButton).performClick();
