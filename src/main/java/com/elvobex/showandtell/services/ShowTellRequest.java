@@ -1435,10 +1435,9 @@ public class ShowTellRequest {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, TemplateOptionsResponse response) {
-                // The failure path passes null instead of listener, so handleErrors drops the
-                // error and the caller gets no callback when the HTTP request fails. Only the
-                // onSuccess branch reports to listener.
-                handleErrors(null, response, throwable.getLocalizedMessage());
+                // The failure path passes listener to handleErrors, so the caller also gets a
+                // callback when the HTTP request fails.
+                handleErrors(listener, response, throwable.getLocalizedMessage());
             }
 
             @Override
@@ -1889,12 +1888,14 @@ public class ShowTellRequest {
         getShowTellServices().getConvertURL(requestParams, new BaseJsonHttpResponseHandler<PostConverterData>() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, PostConverterData postConverterData) {
-                // This branch reads postConverterData without a null check. Success depends only
-                // on isSuccess, and the server's message is passed as the failure text.
-                if (postConverterData.isSuccess())
+                // A null body fails with the generic string. Otherwise success depends only on
+                // isSuccess, and the server's message is passed as the failure text.
+                if (postConverterData != null && postConverterData.isSuccess())
                     callback.onSuccess(postConverterData);
-                else
+                else if (postConverterData != null)
                     callback.onFailure(postConverterData.getMessage());
+                else
+                    callback.onFailure(context.getString(R.string.generic_error_message));
             }
 
             @Override

@@ -43,6 +43,7 @@ import net.glxn.qrgen.android.QRCode;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -139,6 +140,11 @@ public class ShowTellDetailsTest extends ShareTestSupport {
         ShowTellDetailsActivity details = savedAndOpened("Spring menu");
         Api.Snt snt = onlyShow();
 
+        // while the server has lost the show, fetching its options fails with a message
+        StandInServer.shows().remove(snt.id);
+        details.findViewById(R.id.sntTemplateOptionsBtn).performClick();
+        settle(() -> app.getString(R.string.generic_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        StandInServer.shows().put(snt.id, snt);
         details.findViewById(R.id.sntTemplateOptionsBtn).performClick();
         TemplateOptionsActivity options = open(next(details));
         TemplateOptionsActivityBinding b = options.mBinding;
