@@ -12,10 +12,13 @@ import com.elvobex.showandtell.utilities.ShowAndTell;
 import java.util.HashMap;
 import java.util.Map;
 
+import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.conn.params.ConnManagerParams;
 import cz.msebera.android.httpclient.entity.ContentType;
 import cz.msebera.android.httpclient.entity.StringEntity;
 import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.params.HttpConnectionParams;
 import cz.msebera.android.httpclient.protocol.BasicHttpContext;
 import cz.msebera.android.httpclient.protocol.HttpContext;
 
@@ -92,6 +95,9 @@ public class ShowTellServices {
                 for (Map.Entry<String, String> header : headers.entrySet()) {
                     uriRequest.setHeader(header.getKey(), header.getValue());
                 }
+                ConnManagerParams.setTimeout(uriRequest.getParams(), ConnManagerParams.getTimeout(client.getParams()));
+                HttpConnectionParams.setConnectionTimeout(uriRequest.getParams(), HttpConnectionParams.getConnectionTimeout(client.getParams()));
+                HttpConnectionParams.setSoTimeout(uriRequest.getParams(), HttpConnectionParams.getSoTimeout(client.getParams()));
                 return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
             }
         };
@@ -165,8 +171,8 @@ public class ShowTellServices {
         // Only Authorization is dropped, so accountId and accountKey from an earlier Sling call
         // stay attached.
         showTellHttpClient.removeHeader("Authorization");
-        // These 10 000 ms timeouts replace the five-minute ones on the shared client. They stay in
-        // force for every later request until cancelRequests re-initialises it.
+        // These 10 000 ms timeouts replace the five-minute ones on the shared client. createVDetail
+        // restores the five-minute values once its request is made.
         showTellHttpClient.setTimeout(10 * 1000);
         showTellHttpClient.setConnectTimeout(10 * 1000);
         showTellHttpClient.setResponseTimeout(10 * 1000);
@@ -471,13 +477,24 @@ public class ShowTellServices {
      * @param requestParams is the information which needs to be passed to the service
      * @param responseHandler is used to pass the respnose of the webservice to the UI level
      */
-    void saveGetTemplateOptions(boolean isSave, RequestParams requestParams, AsyncHttpResponseHandler responseHandler) {
-        if (isSave)
-            addAuthorisedHeader().post(BASE_URL + "sntParam", requestParams, responseHandler);
-        // With isSave true, the save post and this fetch are both queued at once without waiting
-        // for each other. responseHandler is therefore called once per request, in whichever order
-        // they finish. The fetch sends requestParams as a query string on a GET.
-        addAuthorisedHeader().get(AsyncHttpClient.getUrlWithQueryString(false, BASE_URL + "getSntParam", requestParams), responseHandler);
+    void saveGetTemplateOptions(boolean isSave, final RequestParams requestParams, final AsyncHttpResponseHandler responseHandler) {
+        if (isSave) {
+            addAuthorisedHeader().post(BASE_URL + "sntParam", requestParams, new AsyncHttpResponseHandler() {
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    saveGetTemplateOptions(false, requestParams, responseHandler);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    responseHandler.sendFailureMessage(statusCode, headers, responseBody, error);
+                }
+            });
+            return;
+        }
+        // With isSave true, the fetch starts only after the save succeeds, and a failed save is
+        // passed to responseHandler. The fetch sends requestParams as a query string on a GET.
+        addAuthorisedHeader().get(BASE_URL + "getSntParam", requestParams, responseHandler);
     }
 
     /**
@@ -646,6 +663,9 @@ public class ShowTellServices {
         // Sent with 10-second timeouts, and with Authorization removed but no credential added in
         // its place.
         addVDetailHeader().post(context, Config.url("https://demo.vendorlab.example/SNT/Api/Api/SNT/createSntDetails"),data,ContentType.APPLICATION_JSON.getMimeType(),responseHandler);
+        showTellHttpClient.setTimeout(300000);
+        showTellHttpClient.setConnectTimeout(300000);
+        showTellHttpClient.setResponseTimeout(300000);
     }
 
     void validateSNTUser(Context context, boolean mPersonalisation, StringEntity data, AsyncHttpResponseHandler responseHandler) {
