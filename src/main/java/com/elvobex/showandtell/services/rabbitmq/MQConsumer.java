@@ -111,6 +111,7 @@ public class MQConsumer extends MQConnector {
     public class SubscribeTask extends AsyncTask<Void,Void,Boolean>{
 
         Callback callback;
+        String errorMessage;
 
         public SubscribeTask(Callback callback) {
             this.callback = callback;
@@ -140,12 +141,12 @@ public class MQConsumer extends MQConnector {
                 return true;
             } catch (ConsumerCancelledException|ShutdownSignalException|IOException|TimeoutException e) {
                 // The connection-level callback goes to the handler's thread, while the caller's
-                // callback runs here on the worker thread.
+                // callback is reported once from onPostExecute.
                 sendBackErrorMessage(e);
-                callback.onFailure(e.getMessage());
+                errorMessage = e.getMessage();
 
             }
-            // False makes onPostExecute report the generic "error" failure.
+            // False makes onPostExecute report the failure message, or the generic "error".
             return false;
         }
 
@@ -155,7 +156,7 @@ public class MQConsumer extends MQConnector {
             if(aBoolean){
                 callback.onSuccess(null);
             }else{
-                callback.onFailure("error");
+                callback.onFailure(errorMessage != null ? errorMessage : "error");
             }
         }
     }
