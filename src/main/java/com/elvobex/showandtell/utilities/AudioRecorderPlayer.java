@@ -131,6 +131,9 @@ public class AudioRecorderPlayer {
             mMediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            audioPlayerListener.onAudioError(e.getLocalizedMessage());
         }
     }
 
@@ -155,6 +158,9 @@ public class AudioRecorderPlayer {
             mMediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            audioPlayerListener.onAudioError(e.getLocalizedMessage());
         }
     }
 
@@ -183,6 +189,8 @@ public class AudioRecorderPlayer {
             mMediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
             audioPlayerListener.onAudioError(e.getLocalizedMessage());
         }
     }
