@@ -197,7 +197,7 @@ public class GetMultipleImagesBuilder {
             ProgressBar progressBar = progressBarView.findViewById(R.id.progress_bar_status);
             progressBar.setProgress(progress);
             TextView targetText = progressBarView.findViewById(R.id.progressTargetText);
-            targetText.setText(count + "/" + downloadCount);
+            targetText.setText(progress + "/" + downloadCount);
         }
 
         /**
