@@ -242,13 +242,12 @@ public class GetVideoBuilder {
                 if (eachShowAndTell.isAudio() || eachShowAndTell.isForVideoOnly()) {
                     // uriToDownload is used as a local file path.
                     inputFile = new File(uriToDownload);
-                    FileInputStream inputStream = new FileInputStream(inputFile);
-                    FileOutputStream outputStream = new FileOutputStream(fileType.equalsIgnoreCase("mp4") ?
-                            eachShowAndTell.getVideoFile() : eachShowAndTell.getAudioFile());
-                    // Copies inputFile.length() bytes starting at position 0 of the output.
-                    outputStream.getChannel().transferFrom(inputStream.getChannel(), 0, inputFile.length());
-                    inputStream.close();
-                    outputStream.close();
+                    try (FileInputStream inputStream = new FileInputStream(inputFile);
+                         FileOutputStream outputStream = new FileOutputStream(fileType.equalsIgnoreCase("mp4") ?
+                                 eachShowAndTell.getVideoFile() : eachShowAndTell.getAudioFile())) {
+                        // Copies inputFile.length() bytes starting at position 0 of the output.
+                        outputStream.getChannel().transferFrom(inputStream.getChannel(), 0, inputFile.length());
+                    }
                 }
                 // Also true when no copy was needed.
                 return true;
