@@ -55,7 +55,7 @@ public final class ImageCaptureBuilder {
     }
 
     private CropImage.ActivityBuilder getCropImageBuilder() {
-        return isForCapturedImage ? CropImage.activity() : CropImage.activity(uri).setOutputUri(uri);
+        return isForCapturedImage ? CropImage.activity(uri).setOutputUri(uri) : CropImage.activity();
     }
 
     public class ImageCapture {
