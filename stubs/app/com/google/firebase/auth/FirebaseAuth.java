@@ -7,9 +7,15 @@ import com.google.android.gms.tasks.Tasks;
 public class FirebaseAuth {
 
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    private String languageCode;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
+    }
+
+    /** Sends no SMS, so the language is only kept. */
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
     }
 
     /**

@@ -41,6 +41,8 @@ public class OTPValidation {
         this.phoneNumber = phoneNumber;
         this.otpMessageListener = otpMessageListener;
         initialiseCallbacks();
+        if (languageCode != null)
+            FirebaseAuth.getInstance().setLanguageCode(languageCode);
         // Uses a 60-second timeout. Passing the activity scopes the callbacks to it.
         PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber, 60, TimeUnit.SECONDS, context, callbacks);
     }
@@ -59,7 +61,7 @@ public class OTPValidation {
             @Override
             public void onVerificationCompleted(PhoneAuthCredential credential) {
                 // Called when verification completes without a typed code.
-                otpMessageListener.onOTPVerificationCompleted();
+                signInWithPhoneAuthCredential(credential);
             }
 
             @Override
