@@ -35,8 +35,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Process-wide singleton holding preference-backed user state. The first context passed to
- * getInstance stays in use for the life of the instance.
+ * Process-wide singleton holding preference-backed user state. The application context of the
+ * first context passed to getInstance stays in use for the life of the instance.
  */
 public class ShowAndTell {
 
@@ -61,7 +61,7 @@ public class ShowAndTell {
     private final long sessionPeriod = 10 * 60 * 60 * 1000;
 
     private ShowAndTell(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         // Loaded once at construction. If nothing is stored, this is an empty list.
         this.languagesList = getLanguagesListFromStore();
     }
@@ -218,8 +218,8 @@ public class ShowAndTell {
     }
 
     /**
-     * Runs only when the stored remote picture is a valid URL. The login snapshot read here is the
-     * one written back on success.
+     * Runs only when the stored remote picture is a valid URL. On success the login info is read
+     * again and written back only if it still exists.
      */
     public void downloadUserProfilePic(ShowTellBaseActivity activity) {
         LoginResponse.LoginData loginData = getLoginInfo();
@@ -228,8 +228,11 @@ public class ShowAndTell {
                 @Override
                 public void onSuccess(Object result) {
                     // The download callback delivers the saved File.
-                    loginData.getUserInfo().setLocalProfilePic(((File) result).getAbsolutePath());
-                    setUserInfo(loginData);
+                    LoginResponse.LoginData currentData = getLoginInfo();
+                    if (currentData != null && currentData.getUserInfo() != null) {
+                        currentData.getUserInfo().setLocalProfilePic(((File) result).getAbsolutePath());
+                        setUserInfo(currentData);
+                    }
                 }
 
                 // On failure the stored picture paths stay unchanged.
@@ -406,7 +409,7 @@ public class ShowAndTell {
                     public void onComplete(Task<ShortDynamicLink> task) {
                         if (task.isSuccessful()) {
                             callback.onSuccess(task.getResult().getShortLink());
-                        } else {
+                        } else if (task.isCanceled()) {
                             callback.onFailure(context.getString(R.string.dynamic_link_error));
                         }
                     }
@@ -432,7 +435,7 @@ public class ShowAndTell {
                     public void onComplete(Task<ShortDynamicLink> task) {
                         if (task.isSuccessful()) {
                             callback.onSuccess(task.getResult().getShortLink());
-                        } else {
+                        } else if (task.isCanceled()) {
                             callback.onFailure(context.getString(R.string.dynamic_link_error));
                         }
                     }
