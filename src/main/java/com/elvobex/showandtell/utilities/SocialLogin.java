@@ -178,8 +178,7 @@ public class SocialLogin {
     }
 
     /**
-     * Any exception while building the object, for example getPhotoUrl() returning null, makes the
-     * whole result null.
+     * Any exception while building the object makes the whole result null.
      */
     private JsonObject getGoogleLoginInfo(GoogleSignInAccount googleSignInAccount) {
         if (googleSignInAccount != null) {
@@ -191,7 +190,7 @@ public class SocialLogin {
                 loginInfo.addProperty("email", googleSignInAccount.getEmail());
                 loginInfo.addProperty("type", "google");
                 loginInfo.addProperty("socialId", googleSignInAccount.getId());
-                loginInfo.addProperty("profilePic", googleSignInAccount.getPhotoUrl().toString());
+                loginInfo.addProperty("profilePic", googleSignInAccount.getPhotoUrl() != null ? googleSignInAccount.getPhotoUrl().toString() : null);
 
                 return loginInfo;
             } catch (Exception e) {
