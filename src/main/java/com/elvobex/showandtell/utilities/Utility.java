@@ -306,9 +306,15 @@ public class Utility {
 
     public static void unzip(String zipPath, String destinationFolder) throws IOException {
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipPath))) {
+            String destinationRoot = new File(destinationFolder).getCanonicalPath();
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File target = new File(destinationFolder, entry.getName());
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(destinationRoot)
+                        && !targetPath.startsWith(destinationRoot + File.separator)) {
+                    throw new IOException("Zip entry outside destination folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
