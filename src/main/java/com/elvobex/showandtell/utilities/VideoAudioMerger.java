@@ -93,8 +93,8 @@ public class VideoAudioMerger {
      */
     private boolean mergeVideo(String[] videoToAppend, boolean isMultiple) {
 
+        Movie[] movies = new Movie[videoToAppend.length];
         try {
-            Movie[] movies = new Movie[videoToAppend.length];
             int mIndex = 0;
             for (String video : videoToAppend) {
                 movies[mIndex++] = MovieCreator.build(video);
@@ -125,12 +125,30 @@ public class VideoAudioMerger {
             String filePath = isMultiple ? Utility.getEmptyFile(context, eachShowAndTell.getVideosFolder(), "multiple." + (isForAudio ? "mp3" : "mp4")).getAbsolutePath() : (isForAudio ? eachShowAndTell.getAudioFile(context) : eachShowAndTell.getVideoFile(context)).getAbsolutePath();
             Container out = new DefaultMp4Builder().build(outputMovie);
             FileChannel fc = new RandomAccessFile(filePath, "rw").getChannel();
-            out.writeContainer(fc);
-            fc.close();
+            try {
+                out.writeContainer(fc);
+            } finally {
+                fc.close();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeMovies(movies);
+        }
+    }
+
+    private void closeMovies(Movie[] movies) {
+        for (Movie m : movies) {
+            if (m == null) continue;
+            for (Track t : m.getTracks()) {
+                try {
+                    t.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
