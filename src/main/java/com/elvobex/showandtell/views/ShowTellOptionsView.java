@@ -287,7 +287,7 @@ public class ShowTellOptionsView {
             mBinding.callToActionWhatsAppView.setVisibility(View.GONE);
             mBinding.callToActionURLEditText.setVisibility(View.VISIBLE);
             mBinding.callToActionURLEditText.setHint(R.string.signup_email_hint);
-            mBinding.callToActionURLEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mBinding.callToActionURLEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else {
             // Only a valid URL is carried over.
             String url = Utility.isValidUrl(eachShowTellOptions.getCallToActionURL()) ? eachShowTellOptions.getCallToActionURL() : "";
@@ -297,7 +297,7 @@ public class ShowTellOptionsView {
             mBinding.callToActionWhatsAppView.setVisibility(View.GONE);
             mBinding.callToActionURLEditText.setVisibility(View.VISIBLE);
             mBinding.callToActionURLEditText.setHint(R.string.call_to_action_url_text);
-            mBinding.callToActionURLEditText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+            mBinding.callToActionURLEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
         }
     }
 
@@ -329,6 +329,9 @@ public class ShowTellOptionsView {
                 } else {
                     if (loginUserData.getAccountDetails().isCpEnabled()) {
                         doContentSecurityChanges(true);
+                    } else {
+                        mBinding.toggleUnoSecurityBtn.setChecked(false);
+                        activity.displayJustAlertDialog(activity, activity.getString(R.string.cp_disabled_message));
                     }
                 }
 
