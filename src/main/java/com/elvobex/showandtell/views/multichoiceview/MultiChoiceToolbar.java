@@ -1,6 +1,7 @@
 package com.elvobex.showandtell.views.multichoiceview;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public class MultiChoiceToolbar {
     void updateToolbar(int selectedCount) {
         if (selectedCount > 0) {
             toolbar.setTitle(selectedCount + selectedTitle);
-            toolbar.setBackgroundColor(multiChoiceToolbarColour);
+            toolbar.setBackground(new ColorDrawable(multiChoiceToolbarColour));
             activity.getWindow().setStatusBarColor(multiChoiceStatusBarColour);
             toolbar.setNavigationIcon(android.R.drawable.ic_menu_close_clear_cancel);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
