@@ -287,7 +287,7 @@ public class HomePageShowTellAdapter extends RecyclerView.Adapter<HomePageShowTe
                 if(eachSTDetailResponse != null && eachSTDetailResponse.hasData()){
                     eachST.setOptions(eachSTDetailResponse.getData().getOptions());
                     eachST.setPayload(eachSTDetailResponse.getData().getPayload());
-                    eachST.setSntMimeType(eachST.getSntMimeType());
+                    eachST.setSntMimeType(eachSTDetailResponse.getData().getSntMimeType());
                     fromWhichFragment.startActivity(new Intent(fromWhichFragment.getActivity(), ShowTellDetailsActivity.class).setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT).putExtra("eachShowTell", eachST));
                 }else{
                     onFailure(context.getString(R.string.loading_error));

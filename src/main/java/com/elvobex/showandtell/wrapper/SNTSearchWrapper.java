@@ -346,7 +346,7 @@ public class SNTSearchWrapper {
     private void moveToDetailsPage(EachSTDetailResponse eachSTDetailResponse, EachST eachST) {
         eachST.setOptions(eachSTDetailResponse.getData ().getOptions());
         eachST.setPayload(eachSTDetailResponse.getData().getPayload());
-        eachST.setSntMimeType(eachST.getSntMimeType());
+        eachST.setSntMimeType(eachSTDetailResponse.getData().getSntMimeType());
         context.startActivity(new Intent(context, ShowTellDetailsActivity.class)
                 .setFlags (Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
                 .putExtra ("eachShowTell", eachST)) ;
