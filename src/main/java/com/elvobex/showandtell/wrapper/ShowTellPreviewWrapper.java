@@ -52,7 +52,7 @@ public class ShowTellPreviewWrapper {
         context.mBinding.previewWebView.getSettings().setDomStorageEnabled(true);
         context.mBinding.previewWebView.getSettings().setAllowContentAccess(true);
         context.mBinding.previewWebView.getSettings().setAllowFileAccess(true);
-        context.mBinding.previewWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        context.mBinding.previewWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         handleURLs(context.getIntent ());
         context.mBinding.previewWebView.setOnClickListener(new View.OnClickListener() {
             @Override
