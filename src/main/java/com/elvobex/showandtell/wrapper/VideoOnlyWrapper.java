@@ -94,13 +94,13 @@ public class VideoOnlyWrapper {
 			}
 		});
 
-		// Playback errors are marked as handled and otherwise ignored
+		// Playback errors are left to VideoView's default handling
 		context.mBinding.videoOnlyPreviewView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 			@Override
 			public boolean onError(MediaPlayer none, int error, int extra) {
-				// Returning true marks the error as handled. VideoView then shows no error dialog
-				// and does not call the completion listener.
-				return true;
+				// Returning false leaves the error unhandled. VideoView then shows its error dialog
+				// and calls the completion listener when it is dismissed.
+				return false;
 			}
 		});
 
