@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import standin.server.StandInServer;
 
-/** Job 6: change the password from profile settings. */
+/** Change the password from profile settings. */
 public class ChangePasswordTest extends AccountSupport {
 
     @Test

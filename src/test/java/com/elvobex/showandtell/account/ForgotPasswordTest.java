@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import standin.server.Api;
 
-/** Job 5: a forgotten password is replaced after the account's mobile number is verified. */
+/** A forgotten password is replaced after the account's mobile number is verified. */
 public class ForgotPasswordTest extends AccountSupport {
 
     @Test

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import standin.server.Api;
 import standin.server.StandInServer;
 
-/** Jobs 2 and 3: log in with e-mail and password, or with Google. */
+/** Log in with e-mail and password, or with Google. */
 public class LoginTest extends AccountSupport {
 
     @Test

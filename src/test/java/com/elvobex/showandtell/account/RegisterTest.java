@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Api;
 import standin.server.StandInServer;
 
-/** Job 4: sign up with a mobile number verified by a one-time code. */
+/** Sign up with a mobile number verified by a one-time code. */
 public class RegisterTest extends AccountSupport {
 
     @Test

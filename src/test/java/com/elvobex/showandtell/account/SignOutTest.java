@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import standin.server.StandInServer;
 
-/** Jobs 7 and 8, and a session the service no longer accepts: each ends on the login screen. */
+/** Log out, delete the account, and a session the service no longer accepts: each ends on the login screen. */
 public class SignOutTest extends AccountSupport {
 
     @Test

@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import standin.server.StandInServer;
 
-/** Job 1: the splash waits 5 s, then routes by the stored user and session. */
+/** The splash waits 5 s, then routes by the stored user and session. */
 public class StartTest extends AccountSupport {
 
     @Test

@@ -19,7 +19,7 @@ import standin.server.Api;
 
 public class MediaCastReportTest extends ReportsTestSupport {
 
-    /** Job 24, media-cast report of a media template: overall and breakup, pies, copy / e-mail, then nothing left to report. */
+    /** Media-cast report of a media template: overall and breakup, pies, copy / e-mail, then nothing left to report. */
     @Test
     public void showsOverallAndBreakupOfTheCasts() throws Exception {
         Api.User u = logIn(false);

@@ -22,7 +22,7 @@ import standin.server.Api;
 
 public class ReportsActivityTest extends ReportsTestSupport {
 
-    /** Job 23: details, graph icon, then total views, the daily chart and the views-by-country page. */
+    /** Details, graph icon, then total views, the daily chart and the views-by-country page. */
     @Test
     public void showsTotalDailyChartAndViewsByCountry() throws Exception {
         Api.Snt s = show(logIn(false), "rep23abc", null);

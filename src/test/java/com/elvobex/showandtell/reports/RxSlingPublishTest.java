@@ -28,7 +28,7 @@ import standin.server.StandInServer;
 
 public class RxSlingPublishTest extends ReportsTestSupport {
 
-    /** Job 25: details, share to RxSling, options and one distribution group, publish; then the stored options come back for an update. */
+    /** Details, share to RxSling, options and one distribution group, publish; then the stored options come back for an update. */
     @Test
     public void publishesToTheChosenGroupAndOffersAnUpdate() throws Exception {
         Api.User u = logIn(false);

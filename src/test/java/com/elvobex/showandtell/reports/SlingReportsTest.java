@@ -31,7 +31,7 @@ import standin.server.Api;
 
 public class SlingReportsTest extends ReportsTestSupport {
 
-    /** Job 24: summary and pie, copy / e-mail, detailed report, then the slide and activity reports. */
+    /** Summary and pie, copy / e-mail, detailed report, then the slide and activity reports. */
     @Test
     public void summaryDetailedSlideAndActivityReports() throws Exception {
         Api.User u = logIn(false);

@@ -26,7 +26,7 @@ public class TeamReportsTest extends ReportsTestSupport {
 
     private Api.User author;
 
-    /** Job 24, team reports: managers, then each level below a manager down to one rep's own report. */
+    /** Team reports: managers, then each level below a manager down to one rep's own report. */
     @Test
     public void drillsDownFromManagersToOneRep() throws Exception {
         ManagerActivity managers = managers();
