@@ -100,17 +100,17 @@ public class SaveShareActivity extends ShowTellBaseActivity<SaveShareActivityBin
     public void startCreatingShowTell(View view){
         // The returned object is the same eachShowAndTell field, now filled from the inputs, or
         // null when a check failed and its error is already shown.
-        EachShowAndTell eachShowAndTell1 = areInputDetailsValid(eachShowAndTell);
-        if(eachShowAndTell1 != null) {
+        EachShowAndTell validShowAndTell = areInputDetailsValid(eachShowAndTell);
+        if(validShowAndTell != null) {
             if(ShowAndTell.getInstance().isConnectedToInternet()){
-                new CreateShowTellNew.Builder(this).setEachShowTell(eachShowAndTell1).start(new CreateShowTellNew.ShowTellCreatedListener() {
+                new CreateShowTellNew.Builder(this).setEachShowTell(validShowAndTell).start(new CreateShowTellNew.ShowTellCreatedListener() {
                     @Override
                     public void onShowTellCreateSuccess(Object  result) {
                         // For media templates, speaker notes are saved and the template request is
                         // made before moving on. Other show tells go straight to the result
                         // screen. Failures do nothing here.
-                        if(eachShowAndTell1.isMediaTemplate()){
-                            eachShowAndTell1.saveSpeakerNotes();
+                        if(validShowAndTell.isMediaTemplate()){
+                            validShowAndTell.saveSpeakerNotes();
                             handleSNTTemplateCreation();
                         }else {
                             handleSNTCreatedResult();
