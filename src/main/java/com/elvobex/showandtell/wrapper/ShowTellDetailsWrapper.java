@@ -533,13 +533,13 @@ public class ShowTellDetailsWrapper {
             // Video-only mode wins over media template. Payload is a JSON string nested inside the
             // body, for example "payload":"{\"template\":\"video\"}", not a nested object.
             if (eachST.isVideoOnlyMode()) {
-                JSONObject object1 = new JSONObject();
-                object1.put("template", "video");
-                object.put("payload", object1.toString());
+                JSONObject payload = new JSONObject();
+                payload.put("template", "video");
+                object.put("payload", payload.toString());
             } else if (eachST.isMediaTemplate()) {
-                JSONObject object1 = new JSONObject();
-                object1.put("isMediaTemplate", true);
-                object.put("payload", object1.toString());
+                JSONObject payload = new JSONObject();
+                payload.put("isMediaTemplate", true);
+                object.put("payload", payload.toString());
             }
 
             return object;
