@@ -43,7 +43,7 @@ public class PaginateErrorItem implements ErrorItem {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos, final OnRepeatListener onRepeatListener) {
-    Button errorBtn = (Button) holder.itemView.findViewById(R.id.loadingErrorButton);
+    Button errorBtn = holder.itemView.findViewById(R.id.loadingErrorButton);
     errorBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

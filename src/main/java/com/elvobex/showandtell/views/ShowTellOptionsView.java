@@ -14,8 +14,6 @@ import com.elvobex.showandtell.SaveShareActivity;
 import com.elvobex.showandtell.ShowTellBaseActivity;
 import com.elvobex.showandtell.ShowTellDetailsActivity;
 import com.elvobex.showandtell.databinding.EachShowtellSegmentViewBinding;
-import com.elvobex.showandtell.databinding.SaveShareActivityBinding;
-import com.elvobex.showandtell.databinding.ShowTellDetailActivtyBinding;
 import com.elvobex.showandtell.models.EachShowTellOptions;
 import com.elvobex.showandtell.models.LoginResponse;
 import com.elvobex.showandtell.services.ShowTellRequest;
@@ -240,9 +238,9 @@ public class ShowTellOptionsView {
             @Override
             public void run() {
                 if (isForCreate) {
-                    ((SaveShareActivityBinding) ((SaveShareActivity) activity).mBinding).mainScrollView.scrollTo(0, ((SaveShareActivityBinding) ((SaveShareActivity) activity).mBinding).mainScrollView.getBottom());
+                    ((SaveShareActivity) activity).mBinding.mainScrollView.scrollTo(0, ((SaveShareActivity) activity).mBinding.mainScrollView.getBottom());
                 } else {
-                    ((ShowTellDetailActivtyBinding) ((ShowTellDetailsActivity) activity).mBinding).mainScrollView.scrollTo(0, ((ShowTellDetailActivtyBinding) ((ShowTellDetailsActivity) activity).mBinding).mainScrollView.getBottom());
+                    ((ShowTellDetailsActivity) activity).mBinding.mainScrollView.scrollTo(0, ((ShowTellDetailsActivity) activity).mBinding.mainScrollView.getBottom());
                 }
 
             }
