@@ -255,7 +255,7 @@ public abstract class ShowTellBaseActivity<T extends ViewDataBinding> extends Ap
         this.googleLoginListener = googleLoginListener;
         // The result comes back through the 9001 branch of onActivityResult. That branch never
         // clears googleLoginListener.
-        startActivityForResult(googleIntent, 9001);
+        startActivityForResult(googleIntent, SocialLogin.GOOGLE_SIGN_IN);
     }
 
     /**
@@ -433,7 +433,7 @@ public abstract class ShowTellBaseActivity<T extends ViewDataBinding> extends Ap
                 cropListener.onCropCancel();
             }
             setCropListener(null);
-        } else if (requestCode == 9001) { // Google sign-in
+        } else if (requestCode == SocialLogin.GOOGLE_SIGN_IN) { // Google sign-in
                 // getResult throws ApiException for every failed sign-in. Whatever the status
                 // code, the listener always receives the same cancelled message.
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);

@@ -196,7 +196,7 @@ public class ProfileFragment extends Fragment {
     }
 
     private void updatePage() {
-        page += 20;
+        page += ShowAndTell.PAGE_LIMIT;
     }
 
     private void initialiseProfileListView() {
@@ -268,7 +268,7 @@ public class ProfileFragment extends Fragment {
         // Paging stops once the server reports all pages loaded, a page lacks enough data, or the
         // adapter already holds 150 items (a first page replaces them, so it counts none). In that
         // case page is not advanced, and load-more is told there are no more items.
-        if (!showTellResponse.getData().areAllPagesLoaded() && showTellResponse.getData().hasEnoughData() && (page == 0 ? 0 : profileShowTellAdapter.getItemCount()) < 150) {
+        if (!showTellResponse.getData().areAllPagesLoaded() && showTellResponse.getData().hasEnoughData() && (page == 0 ? 0 : profileShowTellAdapter.getItemCount()) < ShowAndTell.MAX_SNT_LIMIT) {
             // page is advanced only after items are handed to the adapter, so page 0 here means
             // this response answers a fresh request made after resetPage.
             if (page == 0) {

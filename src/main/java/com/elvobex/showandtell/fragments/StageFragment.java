@@ -135,7 +135,7 @@ public class StageFragment extends Fragment {
         page = 0;
     }
     private void updatePage() {
-        page += 20;
+        page += ShowAndTell.PAGE_LIMIT;
     }
 
     private void initialiseStageView() {
@@ -245,7 +245,7 @@ public class StageFragment extends Fragment {
     private void handlePagination(boolean allPagesLoaded, boolean hasEnoughData, List<EachST> items, boolean isFromSwipe) {
         // Paging stops once all pages are loaded, a page lacks enough data, or the adapter holds
         // 150 items; page is then not advanced.
-        if (!allPagesLoaded && hasEnoughData && ((page == 0 || isFromSwipe) ? 0 : stageShowTellAdapter.getItemCount()) < 150) {
+        if (!allPagesLoaded && hasEnoughData && ((page == 0 || isFromSwipe) ? 0 : stageShowTellAdapter.getItemCount()) < ShowAndTell.MAX_SNT_LIMIT) {
             // A swipe refresh always goes through addShowTellItems, like a first page.
             if (page == 0 || isFromSwipe) {
                 stageShowTellAdapter.addShowTellItems(items);

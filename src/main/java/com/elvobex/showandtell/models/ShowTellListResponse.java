@@ -1,5 +1,6 @@
 package com.elvobex.showandtell.models;
 
+import com.elvobex.showandtell.utilities.ShowAndTell;
 import com.elvobex.showandtell.utilities.Utility;
 
 import java.util.List;
@@ -43,6 +44,6 @@ public class ShowTellListResponse extends BaseResponse {
     public boolean hasEnoughData() {
         // Pages hold 20 items. A non-empty list shorter than 20 makes both hasEnoughData and
         // areAllPagesLoaded return false.
-        return null != data && data.size() == 20;
+        return null != data && data.size() == ShowAndTell.PAGE_LIMIT;
     }
 }

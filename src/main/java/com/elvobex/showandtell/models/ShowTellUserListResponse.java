@@ -1,5 +1,6 @@
 package com.elvobex.showandtell.models;
 
+import com.elvobex.showandtell.utilities.ShowAndTell;
 import com.elvobex.showandtell.utilities.Utility;
 
 import java.io.Serializable;
@@ -45,7 +46,7 @@ public class ShowTellUserListResponse extends BaseResponse {
         public boolean hasEnoughData() {
             // A list of exactly 20 suggests another page. A shorter non-empty list makes this and
             // areAllPagesLoaded both false.
-            return null != sntList && sntList.size() == 20;
+            return null != sntList && sntList.size() == ShowAndTell.PAGE_LIMIT;
         }
 
         public int getTotalLight() {

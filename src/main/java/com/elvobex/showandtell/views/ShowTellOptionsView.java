@@ -215,7 +215,7 @@ public class ShowTellOptionsView {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position -1 stores the hint text as the type and leaves the input fields as they
                 // are.
-                if (position == -1) {
+                if (position == AdapterView.INVALID_POSITION) {
                     eachShowTellOptions.setCallToActionType(activity.getString(R.string.call_to_action_hint_text));
                 } else {
                     eachShowTellOptions.setCallToActionType((String) parent.getItemAtPosition(position));

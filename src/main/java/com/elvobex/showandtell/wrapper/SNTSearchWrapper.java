@@ -21,6 +21,7 @@ import com.elvobex.showandtell.services.listeners.Callback;
 import com.elvobex.showandtell.utilities.KeyboardUtils;
 import com.elvobex.showandtell.utilities.PaginateErrorItem;
 import com.elvobex.showandtell.utilities.PaginateMoreItem;
+import com.elvobex.showandtell.utilities.ShowAndTell;
 import com.elvobex.showandtell.utilities.Utility;
 import com.elvobex.showandtell.views.HomeSearchView;
 
@@ -187,11 +188,11 @@ public class SNTSearchWrapper {
     }
 
     private void updatePage() {
-        page += 20;
+        page += ShowAndTell.PAGE_LIMIT;
     }
 
     private String getCurrentLimitString() {
-        return page + ",20";
+        return page + "," + ShowAndTell.PAGE_LIMIT;
     }
 
     public void unbindPagination() {
@@ -258,7 +259,7 @@ public class SNTSearchWrapper {
             }
         } else {
             // there are more pages to load now
-            if (!response.getData().hasEnoughData() || searchPageAdapter.getItemCount() >= 150) {
+            if (!response.getData().hasEnoughData() || searchPageAdapter.getItemCount() >= ShowAndTell.MAX_SNT_LIMIT) {
                 // on reaching the end of search results
                 noPaginate.setNoMoreItems (true);
                 if (page == 0) {
