@@ -259,7 +259,7 @@ public class HomeActivity extends ShowTellBaseActivity<HomeActivityBinding> {
     // Setting Adapter to NavigationList
 
     private void setUpNavigationDrawerItems() {
-        ListView navigationListView = (ListView) findViewById(R.id.navigationList);
+        ListView navigationListView = findViewById(R.id.navigationList);
         // The header is inflated without a parent and then added as the list's first row.
         navHeaderHomeBinding = DataBindingUtil.bind(LayoutInflater.from(this).inflate(R.layout.nav_header_home, null));
         // The header is added before the adapter is set, which older platform versions required

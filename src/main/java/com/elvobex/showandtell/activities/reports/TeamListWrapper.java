@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.mikephil.charting.data.PieEntry;
 import com.elvobex.showandtell.R;
-import com.elvobex.showandtell.databinding.TeamListActivityBinding;
 import com.elvobex.showandtell.models.AuthorInfoResponse;
 import com.elvobex.showandtell.models.SlingReportsDetails;
 import com.elvobex.showandtell.models.TeamDetails;
@@ -73,26 +72,26 @@ public class TeamListWrapper {
      * unset. selectedIndex stays 0, so sharing always uses the overall team report.
      */
     private void enableDetailReportView() {
-        ((TeamListActivityBinding) context.mBinding).segmentControl.setSelectedIndex(0);
-        ((TeamListActivityBinding) context.mBinding).segmentControl.setVisibility(View.GONE);
-        ((TeamListActivityBinding) context.mBinding).overAllReport.setVisibility(View.VISIBLE);
-        ((TeamListActivityBinding) context.mBinding).overAllReportView.overAllReportRefreshBtn.setVisibility(View.GONE);
-        ((TeamListActivityBinding) context.mBinding).teamView.setVisibility(View.GONE);
+        context.mBinding.segmentControl.setSelectedIndex(0);
+        context.mBinding.segmentControl.setVisibility(View.GONE);
+        context.mBinding.overAllReport.setVisibility(View.VISIBLE);
+        context.mBinding.overAllReportView.overAllReportRefreshBtn.setVisibility(View.GONE);
+        context.mBinding.teamView.setVisibility(View.GONE);
         initContentInfoView();
         initOverAllReportView();
         checkAndUpdatePersonalInfoView();
     }
 
     private void enableCompleteView() {
-        ((TeamListActivityBinding) context.mBinding).segmentControl.setSelectedIndex(0);
-        ((TeamListActivityBinding) context.mBinding).segmentControl.setVisibility(View.VISIBLE);
-        ((TeamListActivityBinding) context.mBinding).overAllReport.setVisibility(View.VISIBLE);
-        ((TeamListActivityBinding) context.mBinding).overAllReportView.overAllReportRefreshBtn.setVisibility(View.VISIBLE);
-        ((TeamListActivityBinding) context.mBinding).teamView.setVisibility(View.VISIBLE);
+        context.mBinding.segmentControl.setSelectedIndex(0);
+        context.mBinding.segmentControl.setVisibility(View.VISIBLE);
+        context.mBinding.overAllReport.setVisibility(View.VISIBLE);
+        context.mBinding.overAllReportView.overAllReportRefreshBtn.setVisibility(View.VISIBLE);
+        context.mBinding.teamView.setVisibility(View.VISIBLE);
         // This overrides the teamView VISIBLE set above. The screen opens on segment 0, with the
         // overall report shown and the team list hidden.
         toggleSegmentViews(0);
-        ((TeamListActivityBinding) context.mBinding).segmentControl.setOnSegmentControlClickListener(new SegmentControl.OnSegmentControlClickListener() {
+        context.mBinding.segmentControl.setOnSegmentControlClickListener(new SegmentControl.OnSegmentControlClickListener() {
             @Override
             public void onSegmentControlClick(int index) {
                 toggleSegmentViews(index);
@@ -113,7 +112,7 @@ public class TeamListWrapper {
 
     private void initSearchView() {
         //init Search view.
-        reportSearchView = new ReportSearchView(context, ((TeamListActivityBinding) context.mBinding).teamListView.reportsSearchView);
+        reportSearchView = new ReportSearchView(context, context.mBinding.teamListView.reportsSearchView);
         reportSearchView.initialiseSearchListeners(new ReportSearchView.OnTextChangedListener() {
             @Override
             public void onTextChanged(String query) {
@@ -128,8 +127,8 @@ public class TeamListWrapper {
      */
     private void toggleSegmentViews(int index) {
         selectedIndex = index;
-        ((TeamListActivityBinding) context.mBinding).overAllReport.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
-        ((TeamListActivityBinding) context.mBinding).teamView.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
+        context.mBinding.overAllReport.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        context.mBinding.teamView.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
     }
 
     public void displaySortOptionsView() {
@@ -202,11 +201,11 @@ public class TeamListWrapper {
     }
 
     private void initTeamListView() {
-        ((TeamListActivityBinding) context.mBinding).teamListView.asOnDateView.setText(context.getString(R.string.as_on_text, Utility.getDisplayDate(new Date().getTime(), Utility.REPORTS_SHARE_DATE_FORMAT)));
-        ((TeamListActivityBinding) context.mBinding).teamListView.teamListRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        context.mBinding.teamListView.asOnDateView.setText(context.getString(R.string.as_on_text, Utility.getDisplayDate(new Date().getTime(), Utility.REPORTS_SHARE_DATE_FORMAT)));
+        context.mBinding.teamListView.teamListRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         teamListAdapter = new TeamListAdapter(context, new ArrayList<TeamDetails.EachTeam>());
-        ((TeamListActivityBinding) context.mBinding).teamListView.teamListRecyclerView.setAdapter(teamListAdapter);
-        ((TeamListActivityBinding) context.mBinding).teamListView.teamListRecyclerView.setEmptyView(((TeamListActivityBinding) context.mBinding).teamListView.reportEmptyView);
+        context.mBinding.teamListView.teamListRecyclerView.setAdapter(teamListAdapter);
+        context.mBinding.teamListView.teamListRecyclerView.setEmptyView(context.mBinding.teamListView.reportEmptyView);
         teamListAdapter.setOnItemSelectedListener(new TeamListAdapter.onItemSelectedListener() {
             @Override
             public void onItemSelected(TeamDetails.EachTeam eachTeam, int selectedPos) {
@@ -228,16 +227,16 @@ public class TeamListWrapper {
 
     private void initOverAllReportView() {
         //load over all report information from slingReportsDetails
-        ((TeamListActivityBinding) context.mBinding).overAllReportView.overAllAsOnDateView.setText(context.getString(R.string.as_on_text, Utility.getDisplayDate(new Date().getTime(), Utility.REPORTS_SHARE_DATE_FORMAT)));
-        ((TeamListActivityBinding) context.mBinding).overAllReportView.sentCountTV.setText(String.valueOf(slingReportsDetails.getTeamOverAllReport().getSentCount()));
-        ((TeamListActivityBinding) context.mBinding).overAllReportView.viewedCountTV.setText(String.valueOf(slingReportsDetails.getTeamOverAllReport().getViewedCount()));
-        ((TeamListActivityBinding) context.mBinding).overAllReportView.notViewedTV.setText(String.valueOf(slingReportsDetails.getTeamOverAllReport().getNotViewedCount()));
-        ((TeamListActivityBinding) context.mBinding).overAllReportView.successRateTV.setText(slingReportsDetails.getTeamOverAllReport().getDisplaySuccessRate());
+        context.mBinding.overAllReportView.overAllAsOnDateView.setText(context.getString(R.string.as_on_text, Utility.getDisplayDate(new Date().getTime(), Utility.REPORTS_SHARE_DATE_FORMAT)));
+        context.mBinding.overAllReportView.sentCountTV.setText(String.valueOf(slingReportsDetails.getTeamOverAllReport().getSentCount()));
+        context.mBinding.overAllReportView.viewedCountTV.setText(String.valueOf(slingReportsDetails.getTeamOverAllReport().getViewedCount()));
+        context.mBinding.overAllReportView.notViewedTV.setText(String.valueOf(slingReportsDetails.getTeamOverAllReport().getNotViewedCount()));
+        context.mBinding.overAllReportView.successRateTV.setText(slingReportsDetails.getTeamOverAllReport().getDisplaySuccessRate());
 
         // The pie chart gets the viewed and not-viewed slices only when the content was shared;
         // otherwise it is built with an empty list.
         new PieChartView.Builder(context)
-                .setChartView(((TeamListActivityBinding) context.mBinding).overAllReportView.pieChart)
+                .setChartView(context.mBinding.overAllReportView.pieChart)
                 .setSNTShared(slingReportsDetails.getTeamOverAllReport().isSNTShared())
                 .setData(slingReportsDetails.getTeamOverAllReport().isSNTShared() ? getChartEntries() : new ArrayList<PieEntry>())
                 .build();
@@ -283,11 +282,11 @@ public class TeamListWrapper {
      * Each segment has its own content header, so both get the same title and description.
      */
     private void initContentInfoView() {
-        ((TeamListActivityBinding) context.mBinding).overAllContentInfo.sntTitle.setText(slingReportsDetails.getEachST().getTitle());
-        ((TeamListActivityBinding) context.mBinding).overAllContentInfo.sntDesc.setText(slingReportsDetails.getEachST().getDisplayDescription());
+        context.mBinding.overAllContentInfo.sntTitle.setText(slingReportsDetails.getEachST().getTitle());
+        context.mBinding.overAllContentInfo.sntDesc.setText(slingReportsDetails.getEachST().getDisplayDescription());
 
-        ((TeamListActivityBinding) context.mBinding).teamViewContentInfo.sntTitle.setText(slingReportsDetails.getEachST().getTitle());
-        ((TeamListActivityBinding) context.mBinding).teamViewContentInfo.sntDesc.setText(slingReportsDetails.getEachST().getDisplayDescription());
+        context.mBinding.teamViewContentInfo.sntTitle.setText(slingReportsDetails.getEachST().getTitle());
+        context.mBinding.teamViewContentInfo.sntDesc.setText(slingReportsDetails.getEachST().getDisplayDescription());
     }
 
     /**
@@ -298,11 +297,11 @@ public class TeamListWrapper {
         //from slingReportsDetails, check if forTeamReport, if yes, check
         //selectedTeam and then proceed.
         if(slingReportsDetails.isForTeamReport()){
-            ((TeamListActivityBinding) context.mBinding).personalInfoView.nameTV.setText(slingReportsDetails.getSelectedTeam().getAuthorUserInfo().getFullName());
-            ((TeamListActivityBinding) context.mBinding).personalInfoView.mobileNoTV.setText(slingReportsDetails.getSelectedTeam().getAuthorUserInfo().getDisplayMobileNo());
-            ((TeamListActivityBinding) context.mBinding).personalInfoView.emailTV.setText(slingReportsDetails.getSelectedTeam().getManagerId());
-            ((TeamListActivityBinding) context.mBinding).personalInfoView.regionTV.setText(slingReportsDetails.getSelectedTeam().getAuthorUserInfo().getRegion());
-            ((TeamListActivityBinding) context.mBinding).teamListView.teamReportTitleTV.setText(context.getString(R.string.dynamic_team_label,
+            context.mBinding.personalInfoView.nameTV.setText(slingReportsDetails.getSelectedTeam().getAuthorUserInfo().getFullName());
+            context.mBinding.personalInfoView.mobileNoTV.setText(slingReportsDetails.getSelectedTeam().getAuthorUserInfo().getDisplayMobileNo());
+            context.mBinding.personalInfoView.emailTV.setText(slingReportsDetails.getSelectedTeam().getManagerId());
+            context.mBinding.personalInfoView.regionTV.setText(slingReportsDetails.getSelectedTeam().getAuthorUserInfo().getRegion());
+            context.mBinding.teamListView.teamReportTitleTV.setText(context.getString(R.string.dynamic_team_label,
                     slingReportsDetails.getSelectedTeam().getAuthorUserInfo().getFirstName().equalsIgnoreCase("NA") ?
                             context.getString(R.string.team_reports) :
                             slingReportsDetails.getSelectedTeam().getAuthorUserInfo().getFirstName()));
@@ -315,11 +314,11 @@ public class TeamListWrapper {
             }
         }
         else {
-            ((TeamListActivityBinding) context.mBinding).personalInfoView.nameTV.setText(slingReportsDetails.getSelectedManager().getFullName());
-            ((TeamListActivityBinding) context.mBinding).personalInfoView.emailTV.setText(slingReportsDetails.getSelectedManager().getEmailId());
-            ((TeamListActivityBinding) context.mBinding).personalInfoView.mobileNoTV.setText(slingReportsDetails.getSelectedManager().getDisplayMobileNo());
-            ((TeamListActivityBinding) context.mBinding).personalInfoView.regionTV.setText(slingReportsDetails.getSelectedManager().getRegion());
-            ((TeamListActivityBinding) context.mBinding).teamListView.teamReportTitleTV.setText(context.getString(R.string.dynamic_team_label, slingReportsDetails.getSelectedManager().getFirstName()));
+            context.mBinding.personalInfoView.nameTV.setText(slingReportsDetails.getSelectedManager().getFullName());
+            context.mBinding.personalInfoView.emailTV.setText(slingReportsDetails.getSelectedManager().getEmailId());
+            context.mBinding.personalInfoView.mobileNoTV.setText(slingReportsDetails.getSelectedManager().getDisplayMobileNo());
+            context.mBinding.personalInfoView.regionTV.setText(slingReportsDetails.getSelectedManager().getRegion());
+            context.mBinding.teamListView.teamReportTitleTV.setText(context.getString(R.string.dynamic_team_label, slingReportsDetails.getSelectedManager().getFirstName()));
         }
 
         handleCallAndWhatsApp();
@@ -332,12 +331,12 @@ public class TeamListWrapper {
     private void handleCallAndWhatsApp() {
         if(Utility.isValidString(slingReportsDetails.getSelectedManagerPhoneNo())) {
             //show call and whatsapp
-            ((TeamListActivityBinding) context.mBinding).overAllReportView.ctaView.callWhatsAppCTAView.setVisibility(View.VISIBLE);
-            ((TeamListActivityBinding) context.mBinding).overAllReportView.ctaView.callWhatsAppCTAView.setVisibility(View.VISIBLE);
+            context.mBinding.overAllReportView.ctaView.callWhatsAppCTAView.setVisibility(View.VISIBLE);
+            context.mBinding.overAllReportView.ctaView.callWhatsAppCTAView.setVisibility(View.VISIBLE);
         }
         else {
-            ((TeamListActivityBinding) context.mBinding).overAllReportView.ctaView.callWhatsAppCTAView.setVisibility(View.GONE);
-            ((TeamListActivityBinding) context.mBinding).overAllReportView.ctaView.callWhatsAppCTAView.setVisibility(View.GONE);
+            context.mBinding.overAllReportView.ctaView.callWhatsAppCTAView.setVisibility(View.GONE);
+            context.mBinding.overAllReportView.ctaView.callWhatsAppCTAView.setVisibility(View.GONE);
         }
     }
 

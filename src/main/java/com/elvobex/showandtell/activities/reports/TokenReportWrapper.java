@@ -11,7 +11,6 @@ import com.elvobex.charts.optionsmodel.AAStyle;
 import com.elvobex.charts.tools.AAColor;
 import com.elvobex.showandtell.R;
 import com.elvobex.showandtell.adapters.TokenReportsAdapter;
-import com.elvobex.showandtell.databinding.SlideReportsActivityBinding;
 import com.elvobex.showandtell.models.SlingReportsDetails;
 import com.elvobex.showandtell.models.TokenReportResponse;
 import com.elvobex.showandtell.services.ShowTellRequest;
@@ -48,11 +47,11 @@ public class TokenReportWrapper {
 
     private void updateSNTDetails() {
 
-        ((SlideReportsActivityBinding) context.mBinding).slideActivityInfoView.sntTitle.setText(slingReportsDetails.getEachST().getTitle());
-        ((SlideReportsActivityBinding) context.mBinding).slideActivityInfoView.sntDesc.setText(slingReportsDetails.getEachST().getDisplayDescription());
+        context.mBinding.slideActivityInfoView.sntTitle.setText(slingReportsDetails.getEachST().getTitle());
+        context.mBinding.slideActivityInfoView.sntDesc.setText(slingReportsDetails.getEachST().getDisplayDescription());
 
-        ((SlideReportsActivityBinding) context.mBinding).slideReportView.getRoot().setVisibility(isForSlideReport ? View.VISIBLE : View.GONE);
-        ((SlideReportsActivityBinding) context.mBinding).activityReportView.getRoot().setVisibility(isForSlideReport ? View.GONE : View.VISIBLE);
+        context.mBinding.slideReportView.getRoot().setVisibility(isForSlideReport ? View.VISIBLE : View.GONE);
+        context.mBinding.activityReportView.getRoot().setVisibility(isForSlideReport ? View.GONE : View.VISIBLE);
         handleView();
     }
 
@@ -62,18 +61,18 @@ public class TokenReportWrapper {
     private void handleView() {
         if (this.isForSlideReport) updateSlideReportsToUI();
         else updateActivityReportToUI();
-        ((SlideReportsActivityBinding) context.mBinding).mainScrollView.scrollTo(0, 0);
+        context.mBinding.mainScrollView.scrollTo(0, 0);
     }
 
     private void updateSlideReportsToUI() {
-        ((SlideReportsActivityBinding) context.mBinding).slideReportView.asOnDateView.setText(context.getString(R.string.as_on_text, tokenReport.getDisplayEpochTime()));
+        context.mBinding.slideReportView.asOnDateView.setText(context.getString(R.string.as_on_text, tokenReport.getDisplayEpochTime()));
         updateSlideReportDetails();
         updateChartView();
         updateFunnelView();
     }
 
     private void updateActivityReportToUI() {
-        ((SlideReportsActivityBinding) context.mBinding).activityReportView.asOnDateView.setText(context.getString(R.string.as_on_text, tokenReport.getDisplayEpochTime()));
+        context.mBinding.activityReportView.asOnDateView.setText(context.getString(R.string.as_on_text, tokenReport.getDisplayEpochTime()));
         // The chart must be updated first. The activity list reads its rows from the chart
         // helper's activity map, which is built during chart setup.
         updateChartView();
@@ -83,11 +82,11 @@ public class TokenReportWrapper {
     private void updateSlideReportDetails() {
         // The adapter is created once per screen. Later reloads only replace its items.
         if (tokenReportsAdapter == null) {
-            ((SlideReportsActivityBinding) context.mBinding).slideReportView.reportRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+            context.mBinding.slideReportView.reportRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             tokenReportsAdapter = new TokenReportsAdapter(context, isForSlideReport);
             tokenReportsAdapter.setSlideItems(tokenReport.getSortedSlideViewMap());
-            ((SlideReportsActivityBinding) context.mBinding).slideReportView.reportRecyclerView.setAdapter(tokenReportsAdapter);
-            ((SlideReportsActivityBinding) context.mBinding).slideReportView.reportRecyclerView.setEmptyView(((SlideReportsActivityBinding) context.mBinding).slideReportView.reportEmptyView);
+            context.mBinding.slideReportView.reportRecyclerView.setAdapter(tokenReportsAdapter);
+            context.mBinding.slideReportView.reportRecyclerView.setEmptyView(context.mBinding.slideReportView.reportEmptyView);
         } else
             tokenReportsAdapter.setSlideItems(tokenReport.getSortedSlideViewMap());
     }
@@ -134,15 +133,15 @@ public class TokenReportWrapper {
             // map.
             for (Integer id : tokenReport.getSortedSlideViewMap().keySet())
                 data.add(new Object[]{tokenReport.getSortedSlideViewMap().get(id).getSlideName(), tokenReport.getSortedSlideViewMap().get(id).getViewCount()});
-            ((SlideReportsActivityBinding) context.mBinding).slideReportView.funnelChartView.aa_drawChartWithChartModel(configureFunnelChart(data.toArray()));
-            ((SlideReportsActivityBinding) context.mBinding).slideReportView.funnelChartView.setBackgroundColor(context.getResources().getColor(R.color.transparent, null));
+            context.mBinding.slideReportView.funnelChartView.aa_drawChartWithChartModel(configureFunnelChart(data.toArray()));
+            context.mBinding.slideReportView.funnelChartView.setBackgroundColor(context.getResources().getColor(R.color.transparent, null));
             toggleFunnelView(true);
         } else toggleFunnelView(false);
     }
 
     private void toggleFunnelView(boolean visible) {
-        ((SlideReportsActivityBinding) context.mBinding).slideReportView.funnelChartView.setVisibility(visible ? View.VISIBLE : View.GONE);
-        ((SlideReportsActivityBinding) context.mBinding).slideReportView.funnelEmptyView.setVisibility(visible ? View.GONE : View.VISIBLE);
+        context.mBinding.slideReportView.funnelChartView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        context.mBinding.slideReportView.funnelEmptyView.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -178,7 +177,7 @@ public class TokenReportWrapper {
         // updates its existing data sets in place.
         if (tokenReportChartView == null)
             tokenReportChartView = new TokenReportChartView.Builder(context)
-                    .setChartView(isForSlideReport ? ((SlideReportsActivityBinding) context.mBinding).slideReportView.lineChart : ((SlideReportsActivityBinding) context.mBinding).activityReportView.lineChart)
+                    .setChartView(isForSlideReport ? context.mBinding.slideReportView.lineChart : context.mBinding.activityReportView.lineChart)
                     .isForSlideReport(isForSlideReport)
                     .setSelectedReport(tokenReport)
                     .build();
@@ -190,12 +189,12 @@ public class TokenReportWrapper {
 
     private void updateActivityInfoReportDetails() {
         if (tokenReportsAdapter == null) {
-            ((SlideReportsActivityBinding) context.mBinding).activityReportView.reportRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+            context.mBinding.activityReportView.reportRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             tokenReportsAdapter = new TokenReportsAdapter(context, isForSlideReport);
             // When the chart had no data, this map is empty and the list's empty view is shown.
             tokenReportsAdapter.setActivityItems(tokenReportChartView.getActivityHashMap());
-            ((SlideReportsActivityBinding) context.mBinding).activityReportView.reportRecyclerView.setAdapter(tokenReportsAdapter);
-            ((SlideReportsActivityBinding) context.mBinding).activityReportView.reportRecyclerView.setEmptyView(((SlideReportsActivityBinding) context.mBinding).activityReportView.reportEmptyView);
+            context.mBinding.activityReportView.reportRecyclerView.setAdapter(tokenReportsAdapter);
+            context.mBinding.activityReportView.reportRecyclerView.setEmptyView(context.mBinding.activityReportView.reportEmptyView);
         } else
             tokenReportsAdapter.setActivityItems(tokenReportChartView.getActivityHashMap());
     }
