@@ -1110,21 +1110,21 @@ public class CaptureVideoActivity extends ShowTellBaseActivity<CaptureVideoActiv
      * Keys are formatted times, so JSONObject.put replaces an earlier entry when two events format
      * to the same time. Parse errors are only printed.
      */
-    private void updateRecordObject(String type, int current, boolean isUpdate) {
+    private void updateRecordObject(String key, int current, boolean isUpdate) {
         try {
             if (isUpdate) {
-                recordJsonObject.put(type, new JSONArray(getEachRecordString(current, true)));
+                recordJsonObject.put(key, new JSONArray(getEachRecordString(current, true)));
             } else {
-                recordJsonObject.put(type, new JSONObject(getEachRecordString(current, false)));
+                recordJsonObject.put(key, new JSONObject(getEachRecordString(current, false)));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void updateRecordObject(String type, Object object) {
+    private void updateRecordObject(String key, Object object) {
         try {
-            recordJsonObject.put(type, object);
+            recordJsonObject.put(key, object);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1214,10 +1214,10 @@ public class CaptureVideoActivity extends ShowTellBaseActivity<CaptureVideoActiv
          * text and move the pager. Both kinds advance the circular progress by one.
          */
         @Override
-        public void onTick(long second) {
-            currentSecond = second;
+        public void onTick(long elapsedTime) {
+            currentSecond = elapsedTime;
             if (!isForRecording()) {
-                formatPreviewCapturedTime(second);
+                formatPreviewCapturedTime(elapsedTime);
                 initialisePreviewViewPager(getCurrentSecond());
             }
             updateVideoProgress();

@@ -130,9 +130,9 @@ public class CaptureVideoOnlyActivity extends ShowTellBaseActivity<VideoOnlyActi
     private void getSelectedMedia(final String mode) {
         selectMedia(mode, new CropListener() {
             @Override
-            public void onCropSuccess(Object uri) {
+            public void onCropSuccess(Object mediaList) {
                 // The received result is handed on as the picker's Object, not converted here.
-                videoOnlyWrapper.handleOnReceiveOfVideoURL(uri);
+                videoOnlyWrapper.handleOnReceiveOfVideoURL(mediaList);
             }
 
             @Override

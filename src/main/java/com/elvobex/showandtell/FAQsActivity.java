@@ -234,24 +234,24 @@ public class FAQsActivity extends ShowTellBaseActivity<FAQsActivityBinding> {
         public class FAQFilter extends Filter {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                List<FAQResponse.FAQData> filteredHelloList = new ArrayList<>(list.size());
+                List<FAQResponse.FAQData> filteredFaqs = new ArrayList<>(list.size());
 
                 if (constraint == null || constraint.toString().isEmpty()) {
                     //no filter
-                    filteredHelloList = list;
+                    filteredFaqs = list;
 
                 } else {
                     for (FAQResponse.FAQData item : list) {//complete list
                         if (item.getQuestion().toLowerCase().contains(constraint.toString().toLowerCase())
                                 || item.getAnswer().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            filteredHelloList.add(item);
+                            filteredFaqs.add(item);
                         }
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredHelloList;
-                filterResults.count = filteredHelloList.size();
+                filterResults.values = filteredFaqs;
+                filterResults.count = filteredFaqs.size();
                 return filterResults;
             }
 

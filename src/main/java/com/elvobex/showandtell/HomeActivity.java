@@ -393,9 +393,9 @@ public class HomeActivity extends ShowTellBaseActivity<HomeActivityBinding> {
 
     // Performing Likes/Unlikes of an SnT and passing the result to the callback
 
-    public void likeUnlikeShowTell(String snTId, boolean isLikable, final Callback callback) {
+    public void likeUnlikeShowTell(String sntId, boolean isLikable, final Callback callback) {
         RequestParams requestParams = new RequestParams();
-        requestParams.put("sntId", snTId);
+        requestParams.put("sntId", sntId);
         // The like/unlike flag is sent under the key "light".
         requestParams.put("light", isLikable);
         ShowTellRequest.getInstance(this).likeUnLikeST(requestParams, new Callback() {

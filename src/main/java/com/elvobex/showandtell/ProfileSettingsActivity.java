@@ -274,17 +274,17 @@ public class ProfileSettingsActivity extends ShowTellBaseActivity<ProfileSetting
         }
 
         // Add Update Info Params
-        JsonObject object = new JsonObject();
-        object.addProperty("firstName", mBinding.settingsFirstNameEditText.getText().toString().trim());
-        object.addProperty("lastName", mBinding.settingsLastNameEditText.getText().toString().trim());
-        object.addProperty("mobile", mBinding.settingsMobNoEditText.getText().toString().trim());
-        object.addProperty("email", mBinding.settingsEmailIdEditText.getText().toString().trim());
+        JsonObject userInfo = new JsonObject();
+        userInfo.addProperty("firstName", mBinding.settingsFirstNameEditText.getText().toString().trim());
+        userInfo.addProperty("lastName", mBinding.settingsLastNameEditText.getText().toString().trim());
+        userInfo.addProperty("mobile", mBinding.settingsMobNoEditText.getText().toString().trim());
+        userInfo.addProperty("email", mBinding.settingsEmailIdEditText.getText().toString().trim());
         // The username is sent equal to the email value.
-        object.addProperty("username", mBinding.settingsEmailIdEditText.getText().toString().trim());
+        userInfo.addProperty("username", mBinding.settingsEmailIdEditText.getText().toString().trim());
         RequestParams params = new RequestParams();
         // All fields travel as one JSON string under a single "userinfo" form parameter, not as
         // separate params.
-        params.put("userinfo", object.toString());
+        params.put("userinfo", userInfo.toString());
         return params;
     }
 

@@ -34,8 +34,8 @@ public class SearchPageAdapter extends RecyclerView.Adapter<SearchPageAdapter.Ho
     private HomePageListingListener homePageListingListener;
 
     public interface HomePageListingListener{
-        void onClickOfDetail(EachST user);
-        void onClickOfPreview(EachST user);
+        void onClickOfDetail(EachST eachST);
+        void onClickOfPreview(EachST eachST);
     }
     public SearchPageAdapter(SNTSearchActivity context, List<EachST> showTellResponseList){
         this.context = context;

@@ -192,12 +192,12 @@ public class StageFragment extends Fragment {
         getShowAndTell(categoryMenuView.areCategoriesSelected(), false, false, "0,20");
     }
 
-    public void getShowAndTell(boolean isFilterSelected, boolean showGenericProgress, boolean isFromSwipeTeRefresh, String limit) {
+    public void getShowAndTell(boolean isFilterSelected, boolean showGenericProgress, boolean isFromSwipeToRefresh, String limit) {
         try {
             // Swipe refresh is enabled only when the request itself came from a swipe, so a pull
             // cannot start a second load on top of a filter, retry or load-more.
             // handleAfterReceivingData enables it again.
-            mBinding.stageRefreshView.setEnabled(isFromSwipeTeRefresh);
+            mBinding.stageRefreshView.setEnabled(isFromSwipeToRefresh);
             RequestParams mainParams = new RequestParams();
             if (isFilterSelected) {
                 showProgressBar(getString(R.string.apply_filter_message));
@@ -221,11 +221,11 @@ public class StageFragment extends Fragment {
                 public void onSuccess(Object response) {
                     // A search replies with ShowTellUserListResponse, the plain list with ShowTellListResponse.
                     if (response instanceof ShowTellUserListResponse) {
-                        ShowTellUserListResponse.UserSTListItem page = ((ShowTellUserListResponse) response).getData();
-                        handlePagination(page.areAllPagesLoaded(), page.hasEnoughData(), page.getSntList(), isFromSwipeTeRefresh);
+                        ShowTellUserListResponse.UserSTListItem userListData = ((ShowTellUserListResponse) response).getData();
+                        handlePagination(userListData.areAllPagesLoaded(), userListData.hasEnoughData(), userListData.getSntList(), isFromSwipeToRefresh);
                     } else {
                         ShowTellListResponse list = (ShowTellListResponse) response;
-                        handlePagination(list.areAllPagesLoaded(), list.hasEnoughData(), list.getData(), isFromSwipeTeRefresh);
+                        handlePagination(list.areAllPagesLoaded(), list.hasEnoughData(), list.getData(), isFromSwipeToRefresh);
                     }
                 }
 

@@ -99,19 +99,19 @@ public class ManagerAdapter extends RecyclerView.Adapter<ManagerAdapter.ManagerH
 
         @Override
         protected FilterResults performFiltering(CharSequence searchString) {
-            List<ManagerTeam.EachManager> filteredList = new ArrayList<>(list.size());
+            List<ManagerTeam.EachManager> matches = new ArrayList<>(list.size());
             if (Utility.isValidString(searchString.toString())) {
                 for (ManagerTeam.EachManager eachManager : list) {
                     if (eachManager.getFullName().toLowerCase().contains(searchString.toString().toLowerCase())) {
-                        filteredList.add(eachManager);
+                        matches.add(eachManager);
                     }
                 }
             } else {
-                filteredList = list;
+                matches = list;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = filteredList;
-            filterResults.count = filteredList.size();
+            filterResults.values = matches;
+            filterResults.count = matches.size();
             return filterResults;
         }
 

@@ -94,11 +94,11 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamHo
         return filteredList.size();
     }
 
-    public void setItems(List<TeamDetails.EachTeam> filteredList) {
-        this.filteredList = filteredList;
+    public void setItems(List<TeamDetails.EachTeam> items) {
+        this.filteredList = items;
         // Both references are replaced, so resetFilter afterwards returns to these items and the
         // earlier full list is dropped.
-        this.list = filteredList;
+        this.list = items;
         notifyDataSetChanged();
     }
 

@@ -35,7 +35,7 @@ public final class TokenReportChartView {
     private TokenReportResponse.TokenReport tokenReport;
     private Context context;
     private final int HOURS_IN_DAY = 24;
-    private TreeMap<Integer, TokenReportResponse.EachActivityInfo> activityHashMap;
+    private TreeMap<Integer, TokenReportResponse.EachActivityInfo> activityMap;
     private TreeMap<String, Integer> videoDurationMap;
     private String timeArray[];
     private ArrayList<Entry> yValues1;
@@ -56,22 +56,22 @@ public final class TokenReportChartView {
     }
 
     /**
-     * activityHashMap stays null in slide mode, and also until activity data has been formed, so
+     * activityMap stays null in slide mode, and also until activity data has been formed, so
      * callers get an empty map then.
      */
-    public TreeMap<Integer, TokenReportResponse.EachActivityInfo> getActivityHashMap() {
-        return activityHashMap == null ? new TreeMap<>() : activityHashMap;
+    public TreeMap<Integer, TokenReportResponse.EachActivityInfo> getActivityMap() {
+        return activityMap == null ? new TreeMap<>() : activityMap;
     }
 
     /**
-     * Only the collections for the current mode are recreated. In slide mode activityHashMap,
+     * Only the collections for the current mode are recreated. In slide mode activityMap,
      * yValues2 and timeArray keep whatever they held before.
      */
     public void reset() {
         if (isForSlideReport) {
             videoDurationMap = new TreeMap<>();
         } else {
-            activityHashMap = new TreeMap<>();
+            activityMap = new TreeMap<>();
             yValues2 = new ArrayList<>();
             timeArray = new String[HOURS_IN_DAY];
         }
@@ -210,7 +210,7 @@ public final class TokenReportChartView {
             instance.setDisplayTime(instance.getTime() + " - " + Utility.getDisplayTime(i + 1, Utility.REPORTS_HOUR_FORMAT));
             instance.setSentCount(this.tokenReport.getSentTimeMap().containsKey(String.valueOf(i)) ? this.tokenReport.getSentTimeMap().get(String.valueOf(i)) : 0);
             instance.setViewCount(this.tokenReport.getViewedTimeMap().containsKey(String.valueOf(i)) ? this.tokenReport.getViewedTimeMap().get(String.valueOf(i)) : 0);
-            activityHashMap.put(i, instance);
+            activityMap.put(i, instance);
             yValues1.add(new Entry(i, instance.getSentCount()));
             yValues2.add(new Entry(i, instance.getViewCount()));
             timeArray[i] = instance.getTime();

@@ -192,10 +192,10 @@ public class TokenReportWrapper {
             context.mBinding.activityReportView.reportRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             tokenReportsAdapter = new TokenReportsAdapter(context, isForSlideReport);
             // When the chart had no data, this map is empty and the list's empty view is shown.
-            tokenReportsAdapter.setActivityItems(tokenReportChartView.getActivityHashMap());
+            tokenReportsAdapter.setActivityItems(tokenReportChartView.getActivityMap());
             context.mBinding.activityReportView.reportRecyclerView.setAdapter(tokenReportsAdapter);
             context.mBinding.activityReportView.reportRecyclerView.setEmptyView(context.mBinding.activityReportView.reportEmptyView);
         } else
-            tokenReportsAdapter.setActivityItems(tokenReportChartView.getActivityHashMap());
+            tokenReportsAdapter.setActivityItems(tokenReportChartView.getActivityMap());
     }
 }
