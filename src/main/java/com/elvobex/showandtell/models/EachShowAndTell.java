@@ -468,8 +468,8 @@ public class EachShowAndTell implements Serializable {
      * directory.
      */
     public void deleteAll(Context context) {
-        File order = Utility.getExistingFolder(context, "snts");
-        Utility.deleteFolder(order);
+        File sntsFolder = Utility.getExistingFolder(context, "snts");
+        Utility.deleteFolder(sntsFolder);
         // Deleting all the cached data
         Utility.deleteFolder(context.getCacheDir());
     }
@@ -1091,9 +1091,9 @@ public class EachShowAndTell implements Serializable {
 
         @Override
         protected Boolean doInBackground(String... paths) {
-            String order = this.eachOrder.getFolderPath(this.context);
-            if (Utility.isValidString(order)) {
-                return Utility.zip(order, paths[0]);
+            String imagesFolderPath = this.eachOrder.getFolderPath(this.context);
+            if (Utility.isValidString(imagesFolderPath)) {
+                return Utility.zip(imagesFolderPath, paths[0]);
             }
             return false;
         }

@@ -228,14 +228,14 @@ public class CreateShowTell {
         return null;
     }
 
-    private void startProcess(HashMap<String, String> iList, final ShowTellCreatedListener showTellCreatedListener) {
+    private void startProcess(HashMap<String, String> pendingRequests, final ShowTellCreatedListener showTellCreatedListener) {
         // The field gets a new map before any request fires, so only this round's failures are
-        // collected. When retrying, iList is the previous error map and stays intact for the loop
-        // below.
+        // collected. When retrying, pendingRequests is the previous error map and stays intact for
+        // the loop below.
         errorList = new HashMap<>();
         // Only the keys matter. Any key other than the video and slide codes goes to the
         // interactivity request.
-        for (String eachKey : iList.keySet()) {
+        for (String eachKey : pendingRequests.keySet()) {
             if (eachKey.equalsIgnoreCase(CREATE_VIDEO)) {
                 ShowTellRequest.getInstance(context).createVideo(eachShowAndTell.getRequestParamsFor(true, false), new Callback() {
                     @Override

@@ -451,12 +451,12 @@ public class CreateShowTellNew implements MQCallback {
 
     }
 
-    private void handleSaveAndConfirmError(String object) {
+    private void handleSaveAndConfirmError(String errorMessage) {
         // Shares noOfRetries with the upload retries. It was reset to 1 before the first save, so
         // the request is sent at most twice.
         if(isRetryLimitReached()){
             enableMaxRetryReachedView();
-            showTellCreatedListener.onShowTellCreateFailure(object);
+            showTellCreatedListener.onShowTellCreateFailure(errorMessage);
 
         }else {
             noOfRetries++;
@@ -746,15 +746,15 @@ public class CreateShowTellNew implements MQCallback {
             createShowTell = new CreateShowTellNew(activity);
         }
 
-        public Builder setEachShowTell(EachShowAndTell p) {
-            createShowTell.eachShowAndTell = p;
+        public Builder setEachShowTell(EachShowAndTell eachShowAndTell) {
+            createShowTell.eachShowAndTell = eachShowAndTell;
             return this;
         }
 
-        public void start(ShowTellCreatedListener l) {
+        public void start(ShowTellCreatedListener showTellCreatedListener) {
             // Creation begins only when a show-and-tell and a listener have both been set.
-            if (createShowTell != null && createShowTell.eachShowAndTell != null && l != null) {
-                createShowTell.showTellCreatedListener = l;
+            if (createShowTell != null && createShowTell.eachShowAndTell != null && showTellCreatedListener != null) {
+                createShowTell.showTellCreatedListener = showTellCreatedListener;
                 createShowTell.startZipping();
             } else {
                 activity.displayShortToast("Please enter the parameters.");

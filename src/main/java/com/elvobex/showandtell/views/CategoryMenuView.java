@@ -67,11 +67,11 @@ public class CategoryMenuView {
      * Positions are resolved through the adapter's own list, not categoryList.
      */
     public String[] getSelectedCategories(){
-        final List<String> eachEntry = new ArrayList<>();
+        final List<String> selectedNames = new ArrayList<>();
         for(final Integer eachIndex: adapter.getSelectedItemList()){
-            eachEntry.add(adapter.getCategoryAtPosition(eachIndex).getCategoryName());
+            selectedNames.add(adapter.getCategoryAtPosition(eachIndex).getCategoryName());
         }
-        return eachEntry.toArray(new String[]{});
+        return selectedNames.toArray(new String[]{});
     }
 
     private void setUpCategoryPrefsView(boolean isAdmin){
