@@ -23,19 +23,19 @@ public class TermsConditionsActivity extends ShowTellBaseActivity<TermsCondition
         mBinding.tcView.tcWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);;
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                hideProgressBar();;
+                hideProgressBar();
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                hideProgressBar();;
+                hideProgressBar();
             }
         });
     }

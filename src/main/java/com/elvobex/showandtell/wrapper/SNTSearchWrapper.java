@@ -288,7 +288,7 @@ public class SNTSearchWrapper {
     private void handleAfterReceivingData(boolean showMoreItemsView) {
         noPaginate.showLoading(false);
         noPaginate.showError(!showMoreItemsView);
-        context.hideProgressBar();;
+        context.hideProgressBar();
         if (isKeyBoardOpen) {
             context.hideKeyBoard();
         }

@@ -332,10 +332,8 @@ public class TeamListWrapper {
         if(Utility.isValidString(slingReportsDetails.getSelectedManagerPhoneNo())) {
             //show call and whatsapp
             context.mBinding.overAllReportView.ctaView.callWhatsAppCTAView.setVisibility(View.VISIBLE);
-            context.mBinding.overAllReportView.ctaView.callWhatsAppCTAView.setVisibility(View.VISIBLE);
         }
         else {
-            context.mBinding.overAllReportView.ctaView.callWhatsAppCTAView.setVisibility(View.GONE);
             context.mBinding.overAllReportView.ctaView.callWhatsAppCTAView.setVisibility(View.GONE);
         }
     }
