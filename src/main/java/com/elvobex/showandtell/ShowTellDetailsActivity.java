@@ -78,8 +78,7 @@ public class ShowTellDetailsActivity extends ShowTellBaseActivity<ShowTellDetail
         // 6001 marks the scan request. Only an OK result for it reads "shortURL". A cancelled
         // result for any request code shows the scanning-cancelled toast.
         if (requestCode == 6001 && resultCode == RESULT_OK) {
-            final String qrcodeText = data.getStringExtra("shortURL");
-            handleScanResult(qrcodeText);
+            handleScanResult(data.getStringExtra("shortURL"));
         } else if (resultCode == RESULT_CANCELED) {
             displayShortToast(getString(R.string.scanning_cancelled));
         }

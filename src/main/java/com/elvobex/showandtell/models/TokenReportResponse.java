@@ -81,8 +81,7 @@ public class TokenReportResponse extends BaseSlingResponse {
          * 12.
          */
         public long getTotal_video_duration() {
-            long duration = Math.round(total_video_duration);
-            return duration;
+            return Math.round(total_video_duration);
         }
 
         public String getDisplayEpochTime(){

@@ -452,8 +452,7 @@ public class ShowAndTell {
      * The parameter shadows the stored context field.
      */
     public void checkCurrentAppVersion(ShowTellBaseActivity context) {
-        AppUpdateHelper.Builder builder = new AppUpdateHelper.Builder(context);
-        builder.build();
+        new AppUpdateHelper.Builder(context).build();
     }
 
     public float dpToPx(float dp) {

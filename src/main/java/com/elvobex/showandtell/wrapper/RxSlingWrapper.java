@@ -554,9 +554,7 @@ public class RxSlingWrapper {
         editText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                final View view = v;
-
-                if (view.getId() == resourceId) {
+                if (v.getId() == resourceId) {
                     Object obj = v.getParent();
                     ViewParent parent;
                     // The scrolling parent is taken as the direct parent if it is a ScrollView,

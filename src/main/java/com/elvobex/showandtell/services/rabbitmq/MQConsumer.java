@@ -131,8 +131,7 @@ public class MQConsumer extends MQConnector {
                             // setMessageListener must be called before the first delivery.
                             // Decoding or listener errors hand the listener null, so it must
                             // accept null.
-                            String string = new String(body, "UTF-8");
-                            mqConsumerListener.onMessageReceived(string);
+                            mqConsumerListener.onMessageReceived(new String(body, "UTF-8"));
                         } catch (Exception e) {
                             mqConsumerListener.onMessageReceived(null);
                         }
