@@ -315,7 +315,7 @@ public class CaptureVideoActivity extends ShowTellBaseActivity<CaptureVideoActiv
         if (isAudio) {
             if (!audioRecorder.isRecording()) {
                 startRecordingAudio();
-            } else {
+            } else if (audioVideoProgressTimer != null) {
                 audioVideoProgressTimer.stop();
             }
         } else {
@@ -552,7 +552,8 @@ public class CaptureVideoActivity extends ShowTellBaseActivity<CaptureVideoActiv
                     Utility.formatTime(getUpdatedTime(!eachShowAndTell.isPreRecordedMediaMode()), true),
                     position + 1,
                     true);
-            recordingMap.put(audioVideoProgressTimer.getCurrentSecond(), position);
+            recordingMap.put(audioVideoProgressTimer != null && audioVideoProgressTimer.isForRecording()
+                    ? audioVideoProgressTimer.getCurrentSecond() : 0L, position);
             currentPhoto.setPhotoUsed(true);
             if (!eachShowAndTell.isPreRecordedMediaMode()) {
                 notesView.toggleNotesView(true);
@@ -1091,8 +1092,10 @@ public class CaptureVideoActivity extends ShowTellBaseActivity<CaptureVideoActiv
         } else if (eachShowAndTell.isPreRecordedMediaMode()) {
             if (isAudio && audioRecorder.isPlaying()) {
                 audioRecorder.stopPlaying();
+                stopRecordingAudioVideo();
             } else if (mBinding.recordedVideoView.isPlaying()) {
                 mBinding.recordedVideoView.stopPlayback();
+                stopRecordingAudioVideo();
             }
         }
     }
@@ -1107,21 +1110,21 @@ public class CaptureVideoActivity extends ShowTellBaseActivity<CaptureVideoActiv
      * Keys are formatted times, so JSONObject.put replaces an earlier entry when two events format
      * to the same time. Parse errors are only printed.
      */
-    private void updateRecordObject(String type, int current, boolean isUpdate) {
+    private void updateRecordObject(String key, int current, boolean isUpdate) {
         try {
             if (isUpdate) {
-                recordJsonObject.put(type, new JSONArray(getEachRecordString(current, true)));
+                recordJsonObject.put(key, new JSONArray(getEachRecordString(current, true)));
             } else {
-                recordJsonObject.put(type, new JSONObject(getEachRecordString(current, false)));
+                recordJsonObject.put(key, new JSONObject(getEachRecordString(current, false)));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void updateRecordObject(String type, Object object) {
+    private void updateRecordObject(String key, Object object) {
         try {
-            recordJsonObject.put(type, object);
+            recordJsonObject.put(key, object);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1211,10 +1214,10 @@ public class CaptureVideoActivity extends ShowTellBaseActivity<CaptureVideoActiv
          * text and move the pager. Both kinds advance the circular progress by one.
          */
         @Override
-        public void onTick(long second) {
-            currentSecond = second;
+        public void onTick(long elapsedTime) {
+            currentSecond = elapsedTime;
             if (!isForRecording()) {
-                formatPreviewCapturedTime(second);
+                formatPreviewCapturedTime(elapsedTime);
                 initialisePreviewViewPager(getCurrentSecond());
             }
             updateVideoProgress();

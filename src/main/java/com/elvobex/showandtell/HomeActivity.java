@@ -88,10 +88,10 @@ public class HomeActivity extends ShowTellBaseActivity<HomeActivityBinding> {
     //Show 1st Fragment on Create Method under Container called homeScreenContainer
 
     private void initialiseHomeScreen() {
-        // Only attaches a fragment when none has been chosen yet. Profile is the first screen
-        // shown, not Stage.
+        // Only attaches a fragment when none has been chosen yet. Stage is the first screen
+        // shown, matching the bottom bar's default tab.
         if (activeFragment == null) {
-            activeFragment = ProfileFragment.newInstance();
+            activeFragment = StageFragment.newInstance();
 
             getSupportFragmentManager().beginTransaction().replace(R.id.homeScreenContainer, activeFragment).commit();
         }
@@ -259,7 +259,7 @@ public class HomeActivity extends ShowTellBaseActivity<HomeActivityBinding> {
     // Setting Adapter to NavigationList
 
     private void setUpNavigationDrawerItems() {
-        ListView navigationListView = (ListView) findViewById(R.id.navigationList);
+        ListView navigationListView = findViewById(R.id.navigationList);
         // The header is inflated without a parent and then added as the list's first row.
         navHeaderHomeBinding = DataBindingUtil.bind(LayoutInflater.from(this).inflate(R.layout.nav_header_home, null));
         // The header is added before the adapter is set, which older platform versions required
@@ -393,9 +393,9 @@ public class HomeActivity extends ShowTellBaseActivity<HomeActivityBinding> {
 
     // Performing Likes/Unlikes of an SnT and passing the result to the callback
 
-    public void likeUnlikeShowTell(String snTId, boolean isLikable, final Callback callback) {
+    public void likeUnlikeShowTell(String sntId, boolean isLikable, final Callback callback) {
         RequestParams requestParams = new RequestParams();
-        requestParams.put("sntId", snTId);
+        requestParams.put("sntId", sntId);
         // The like/unlike flag is sent under the key "light".
         requestParams.put("light", isLikable);
         ShowTellRequest.getInstance(this).likeUnLikeST(requestParams, new Callback() {

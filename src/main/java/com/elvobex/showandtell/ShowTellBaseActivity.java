@@ -255,7 +255,7 @@ public abstract class ShowTellBaseActivity<T extends ViewDataBinding> extends Ap
         this.googleLoginListener = googleLoginListener;
         // The result comes back through the 9001 branch of onActivityResult. That branch never
         // clears googleLoginListener.
-        startActivityForResult(googleIntent, 9001);
+        startActivityForResult(googleIntent, SocialLogin.GOOGLE_SIGN_IN);
     }
 
     /**
@@ -370,7 +370,7 @@ public abstract class ShowTellBaseActivity<T extends ViewDataBinding> extends Ap
                 .withActivity(this)
                 .withRequestCode(FILE_PICKER_REQUEST_CODE)
                 .withHiddenFiles(true)
-                .withFilter(Pattern.compile("^.*\\.(doc|docx|DOCX|DOC|pdf|PDF|txt|TXT|PPTX|PPT|ppt|pptx|xlsx|xls|XLSX|xlsx)$"))
+                .withFilter(Pattern.compile("^.*\\.(doc|docx|DOCX|DOC|pdf|PDF|txt|TXT|PPTX|PPT|ppt|pptx|xlsx|xls|XLSX|XLS)$"))
                 .withTitle(getString(R.string.app_name))
                 .start();
         setCropListener(cropListener);
@@ -420,7 +420,7 @@ public abstract class ShowTellBaseActivity<T extends ViewDataBinding> extends Ap
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE && cropListener != null) {
                 cropListener.onCropFailure(result.getError().getLocalizedMessage());
-            } else if(requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            } else if(requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && cropListener != null) {
                 cropListener.onCropCancel();
             }
             setCropListener(null);
@@ -433,7 +433,7 @@ public abstract class ShowTellBaseActivity<T extends ViewDataBinding> extends Ap
                 cropListener.onCropCancel();
             }
             setCropListener(null);
-        } else if (requestCode == 9001) { // Google sign-in
+        } else if (requestCode == SocialLogin.GOOGLE_SIGN_IN) { // Google sign-in
                 // getResult throws ApiException for every failed sign-in. Whatever the status
                 // code, the listener always receives the same cancelled message.
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
@@ -752,7 +752,7 @@ public abstract class ShowTellBaseActivity<T extends ViewDataBinding> extends Ap
 
     public void hideKeyBoard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     public void showKeyBoard() {

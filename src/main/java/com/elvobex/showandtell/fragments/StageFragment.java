@@ -100,6 +100,7 @@ public class StageFragment extends Fragment {
         // After the block users page has been visited, the list is rebuilt with a new adapter and
         // paginator. The flag is cleared so this happens once per visit.
         if (ShowAndTell.getInstance().isBlockUsersPageVisited()) {
+            resetPage();
             initialiseStageView();
             ShowAndTell.getInstance().setAsBlockUsersPageVisited(false);
         }
@@ -134,7 +135,7 @@ public class StageFragment extends Fragment {
         page = 0;
     }
     private void updatePage() {
-        page += 20;
+        page += ShowAndTell.PAGE_LIMIT;
     }
 
     private void initialiseStageView() {
@@ -154,6 +155,8 @@ public class StageFragment extends Fragment {
             }
         });
 
+        if (noPaginate != null)
+            noPaginate.unbind();
         mBinding.stageRecyclerView.setEmptyView(mBinding.showTellEmptyView);
         mBinding.stageRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         stageShowTellAdapter = new HomePageShowTellAdapter(getActivity(), new ArrayList<>(), this);
@@ -189,12 +192,12 @@ public class StageFragment extends Fragment {
         getShowAndTell(categoryMenuView.areCategoriesSelected(), false, false, "0,20");
     }
 
-    public void getShowAndTell(boolean isFilterSelected, boolean showGenericProgress, boolean isFromSwipeTeRefresh, String limit) {
+    public void getShowAndTell(boolean isFilterSelected, boolean showGenericProgress, boolean isFromSwipeToRefresh, String limit) {
         try {
             // Swipe refresh is enabled only when the request itself came from a swipe, so a pull
             // cannot start a second load on top of a filter, retry or load-more.
             // handleAfterReceivingData enables it again.
-            mBinding.stageRefreshView.setEnabled(isFromSwipeTeRefresh);
+            mBinding.stageRefreshView.setEnabled(isFromSwipeToRefresh);
             RequestParams mainParams = new RequestParams();
             if (isFilterSelected) {
                 showProgressBar(getString(R.string.apply_filter_message));
@@ -218,11 +221,11 @@ public class StageFragment extends Fragment {
                 public void onSuccess(Object response) {
                     // A search replies with ShowTellUserListResponse, the plain list with ShowTellListResponse.
                     if (response instanceof ShowTellUserListResponse) {
-                        ShowTellUserListResponse.UserSTListItem page = ((ShowTellUserListResponse) response).getData();
-                        handlePagination(page.areAllPagesLoaded(), page.hasEnoughData(), page.getSntList(), isFromSwipeTeRefresh);
+                        ShowTellUserListResponse.UserSTListItem userListData = ((ShowTellUserListResponse) response).getData();
+                        handlePagination(userListData.areAllPagesLoaded(), userListData.hasEnoughData(), userListData.getSntList(), isFromSwipeToRefresh);
                     } else {
                         ShowTellListResponse list = (ShowTellListResponse) response;
-                        handlePagination(list.areAllPagesLoaded(), list.hasEnoughData(), list.getData(), isFromSwipeTeRefresh);
+                        handlePagination(list.areAllPagesLoaded(), list.hasEnoughData(), list.getData(), isFromSwipeToRefresh);
                     }
                 }
 
@@ -242,7 +245,7 @@ public class StageFragment extends Fragment {
     private void handlePagination(boolean allPagesLoaded, boolean hasEnoughData, List<EachST> items, boolean isFromSwipe) {
         // Paging stops once all pages are loaded, a page lacks enough data, or the adapter holds
         // 150 items; page is then not advanced.
-        if (!allPagesLoaded && hasEnoughData && stageShowTellAdapter.getItemCount() < 150) {
+        if (!allPagesLoaded && hasEnoughData && ((page == 0 || isFromSwipe) ? 0 : stageShowTellAdapter.getItemCount()) < ShowAndTell.MAX_SNT_LIMIT) {
             // A swipe refresh always goes through addShowTellItems, like a first page.
             if (page == 0 || isFromSwipe) {
                 stageShowTellAdapter.addShowTellItems(items);

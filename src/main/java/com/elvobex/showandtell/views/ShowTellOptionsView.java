@@ -14,8 +14,6 @@ import com.elvobex.showandtell.SaveShareActivity;
 import com.elvobex.showandtell.ShowTellBaseActivity;
 import com.elvobex.showandtell.ShowTellDetailsActivity;
 import com.elvobex.showandtell.databinding.EachShowtellSegmentViewBinding;
-import com.elvobex.showandtell.databinding.SaveShareActivityBinding;
-import com.elvobex.showandtell.databinding.ShowTellDetailActivtyBinding;
 import com.elvobex.showandtell.models.EachShowTellOptions;
 import com.elvobex.showandtell.models.LoginResponse;
 import com.elvobex.showandtell.services.ShowTellRequest;
@@ -217,7 +215,7 @@ public class ShowTellOptionsView {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position -1 stores the hint text as the type and leaves the input fields as they
                 // are.
-                if (position == -1) {
+                if (position == AdapterView.INVALID_POSITION) {
                     eachShowTellOptions.setCallToActionType(activity.getString(R.string.call_to_action_hint_text));
                 } else {
                     eachShowTellOptions.setCallToActionType((String) parent.getItemAtPosition(position));
@@ -240,9 +238,9 @@ public class ShowTellOptionsView {
             @Override
             public void run() {
                 if (isForCreate) {
-                    ((SaveShareActivityBinding) ((SaveShareActivity) activity).mBinding).mainScrollView.scrollTo(0, ((SaveShareActivityBinding) ((SaveShareActivity) activity).mBinding).mainScrollView.getBottom());
+                    ((SaveShareActivity) activity).mBinding.mainScrollView.scrollTo(0, ((SaveShareActivity) activity).mBinding.mainScrollView.getBottom());
                 } else {
-                    ((ShowTellDetailActivtyBinding) ((ShowTellDetailsActivity) activity).mBinding).mainScrollView.scrollTo(0, ((ShowTellDetailActivtyBinding) ((ShowTellDetailsActivity) activity).mBinding).mainScrollView.getBottom());
+                    ((ShowTellDetailsActivity) activity).mBinding.mainScrollView.scrollTo(0, ((ShowTellDetailsActivity) activity).mBinding.mainScrollView.getBottom());
                 }
 
             }
@@ -287,7 +285,7 @@ public class ShowTellOptionsView {
             mBinding.callToActionWhatsAppView.setVisibility(View.GONE);
             mBinding.callToActionURLEditText.setVisibility(View.VISIBLE);
             mBinding.callToActionURLEditText.setHint(R.string.signup_email_hint);
-            mBinding.callToActionURLEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mBinding.callToActionURLEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else {
             // Only a valid URL is carried over.
             String url = Utility.isValidUrl(eachShowTellOptions.getCallToActionURL()) ? eachShowTellOptions.getCallToActionURL() : "";
@@ -297,7 +295,7 @@ public class ShowTellOptionsView {
             mBinding.callToActionWhatsAppView.setVisibility(View.GONE);
             mBinding.callToActionURLEditText.setVisibility(View.VISIBLE);
             mBinding.callToActionURLEditText.setHint(R.string.call_to_action_url_text);
-            mBinding.callToActionURLEditText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+            mBinding.callToActionURLEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
         }
     }
 
@@ -329,6 +327,9 @@ public class ShowTellOptionsView {
                 } else {
                     if (loginUserData.getAccountDetails().isCpEnabled()) {
                         doContentSecurityChanges(true);
+                    } else {
+                        mBinding.toggleUnoSecurityBtn.setChecked(false);
+                        activity.displayJustAlertDialog(activity, activity.getString(R.string.cp_disabled_message));
                     }
                 }
 

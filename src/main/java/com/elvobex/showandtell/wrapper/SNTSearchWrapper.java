@@ -21,6 +21,7 @@ import com.elvobex.showandtell.services.listeners.Callback;
 import com.elvobex.showandtell.utilities.KeyboardUtils;
 import com.elvobex.showandtell.utilities.PaginateErrorItem;
 import com.elvobex.showandtell.utilities.PaginateMoreItem;
+import com.elvobex.showandtell.utilities.ShowAndTell;
 import com.elvobex.showandtell.utilities.Utility;
 import com.elvobex.showandtell.views.HomeSearchView;
 
@@ -187,11 +188,11 @@ public class SNTSearchWrapper {
     }
 
     private void updatePage() {
-        page += 20;
+        page += ShowAndTell.PAGE_LIMIT;
     }
 
     private String getCurrentLimitString() {
-        return page + ",20";
+        return page + "," + ShowAndTell.PAGE_LIMIT;
     }
 
     public void unbindPagination() {
@@ -258,7 +259,7 @@ public class SNTSearchWrapper {
             }
         } else {
             // there are more pages to load now
-            if (!response.getData().hasEnoughData() || searchPageAdapter.getItemCount() >= 150) {
+            if (!response.getData().hasEnoughData() || searchPageAdapter.getItemCount() >= ShowAndTell.MAX_SNT_LIMIT) {
                 // on reaching the end of search results
                 noPaginate.setNoMoreItems (true);
                 if (page == 0) {
@@ -287,7 +288,7 @@ public class SNTSearchWrapper {
     private void handleAfterReceivingData(boolean showMoreItemsView) {
         noPaginate.showLoading(false);
         noPaginate.showError(!showMoreItemsView);
-        context.hideProgressBar();;
+        context.hideProgressBar();
         if (isKeyBoardOpen) {
             context.hideKeyBoard();
         }
@@ -346,7 +347,7 @@ public class SNTSearchWrapper {
     private void moveToDetailsPage(EachSTDetailResponse eachSTDetailResponse, EachST eachST) {
         eachST.setOptions(eachSTDetailResponse.getData ().getOptions());
         eachST.setPayload(eachSTDetailResponse.getData().getPayload());
-        eachST.setSntMimeType(eachST.getSntMimeType());
+        eachST.setSntMimeType(eachSTDetailResponse.getData().getSntMimeType());
         context.startActivity(new Intent(context, ShowTellDetailsActivity.class)
                 .setFlags (Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
                 .putExtra ("eachShowTell", eachST)) ;

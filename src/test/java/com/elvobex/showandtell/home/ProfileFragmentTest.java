@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvobex.showandtell.HomeActivity;
 import com.elvobex.showandtell.R;
+import com.elvobex.showandtell.fragments.ProfileFragment;
 import com.elvobex.showandtell.utilities.ShowAndTell;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -38,15 +39,16 @@ public class ProfileFragmentTest extends HomeTestSupport {
         Api.User me = user(), ravi = user(902, "ravi@example.com", "Ravi", "K");
         long now = System.currentTimeMillis();
         for (int i = 1; i <= 22; i++)
-            show(me, "my" + i, "Mine " + i, i % 2 == 0, now - i * 1000L, i == 21 ? "Health" : "Education");
+            show(me, "my" + i, "Mine " + i, i % 2 == 0, now - i * 1000L, i == 21 ? "Health" : "Education").likes.add(ravi.id);
         show(ravi, "his", "Not mine", true, now);
         HomeActivity home = loginToHome();
+        tab(home, 1, ProfileFragment.class);
         RecyclerView list = home.findViewById(R.id.profileRecyclerView);
         idleUntil(() -> rows(list) == 20);
         assertEquals("Mine 1", title(list, 0));
         assertEquals("25", text(home, R.id.noOfShowTellsTextView));
         assertEquals("22", text(home, R.id.noOfCreatedTextView));
-        assertEquals("3", text(home, R.id.noOfLightsTextView));
+        assertEquals("22", text(home, R.id.noOfLightsTextView));
         assertEquals("Asha", text(home, R.id.screenTitle));
         row(list, 19);
         idleUntil(() -> rows(list) == 22);
@@ -65,6 +67,7 @@ public class ProfileFragmentTest extends HomeTestSupport {
     public void aPickedAndCroppedPhotoBecomesTheProfilePicture() throws Exception {
         Api.User me = user();
         HomeActivity home = loginToHome();
+        tab(home, 1, ProfileFragment.class);
         home.findViewById(R.id.addPicIcon).performClick();
         ShadowActivity.IntentForResult toCrop = shadowOf(home).getNextStartedActivityForResult();
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, toCrop.intent).setup().get();
