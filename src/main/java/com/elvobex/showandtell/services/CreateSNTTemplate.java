@@ -291,14 +291,6 @@ public class CreateSNTTemplate {
         progressBarStatusBinding.retryButton.setText("Retry(" + getRetryCount() + ")");
     }
 
-    private boolean isTempCreateRetryLimitExceeded() {
-        return RETRY_LIMIT == createRetries;
-    }
-
-    private boolean isTempUploadLimitExceeded() {
-        return RETRY_LIMIT == uploadRetries;
-    }
-
     private int getRetryCount() {
         // Counts against the pending step. For example, with creation pending and createRetries at
         // 1 the button reads Retry(1).
@@ -393,12 +385,12 @@ public class CreateSNTTemplate {
         });
 
         progressBarStatusBinding.cancelButton.setOnClickListener((v) -> {
-            hideProgressbar();
+            closeProgressbar();
             reset(true);
         });
 
         progressBarStatusBinding.doneButton.setOnClickListener((v) -> {
-            hideProgressbar();
+            closeProgressbar();
             reset(false);
         });
 
@@ -413,14 +405,6 @@ public class CreateSNTTemplate {
     private void showProgressBar() {
         if (progressDialog != null && !progressDialog.isShowing())
             progressDialog.show();
-    }
-
-    /**
-     * Dismisses the dialog when the user taps Cancel or Done.
-     */
-    private void hideProgressbar() {
-        if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.dismiss();
     }
 
     private void closeProgressbar() {
