@@ -1,7 +1,6 @@
 package com.elvobex.showandtell;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 
 import com.elvobex.showandtell.databinding.SplashActivityBinding;
@@ -21,15 +20,10 @@ public class SplashActivity extends ShowTellBaseActivity<SplashActivityBinding> 
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The splash stays up for 5000 ms (5 seconds) before routing.
-        splashHandler.postDelayed(splashRunnable, 5000);
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onStart() {
+        super.onStart();
+        // The splash stays up for 5000 ms (5 seconds) before routing, counted again each time
+        // the screen comes back.
         splashHandler.postDelayed(splashRunnable, 5000);
     }
 
