@@ -101,9 +101,9 @@ public class ReportChartView{
                     entries.add(new Entry(i, new Float(reportList.get(i).getNoOfViews())));
                     xValues.add(i,ShowAndTell.REPORTS_DISPLAY_DATE_FORMAT.format(ShowAndTell.REPORTS_DATE_FORMAT.parse(reportList.get(i).getDate())));
                 }
-                // When a dataset already exists, only its values and axis dates are swapped. Both the data and
-                // the chart are notified so axis ranges are recomputed. Styling from the first
-                // load is kept.
+                // When a dataset already exists, only its values and axis dates are swapped. Both
+                // the data and the chart are notified so axis ranges are recomputed. Styling from
+                // the first load is kept.
                 if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
                     LineDataSet set1;
                     set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);

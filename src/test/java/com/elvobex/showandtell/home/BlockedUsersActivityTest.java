@@ -74,7 +74,7 @@ public class BlockedUsersActivityTest extends HomeTestSupport {
         blocked.finish();
         blockedController.pause().stop().destroy();
         homeController.resume();
-        idleUntil(() -> rows(home.findViewById(R.id.stageRecyclerView)) == 20);
-        assertEquals("Ravi's talk", title(home.findViewById(R.id.stageRecyclerView), 0));
+        idleUntil(() -> rows(stage) == 20);
+        assertEquals("Ravi's talk", title(stage, 0));
     }
 }

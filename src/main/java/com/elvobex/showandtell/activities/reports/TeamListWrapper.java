@@ -258,8 +258,8 @@ public class TeamListWrapper {
     /**
      * A team report needs the selected team's author info. If it is missing, it is fetched first
      * with forEmailSelection false, so initPersonalInfoView runs when the request succeeds, and
-     * after a failure only if the team has author info. If getAuthorInfoParams returns null, no request is made and
-     * the view stays unfilled.
+     * after a failure only if the team has author info. If getAuthorInfoParams returns null, no
+     * request is made and the view stays unfilled.
      */
     private void checkAndUpdatePersonalInfoView() {
         //check if forTeamReport. if yes, then check if authorInfo is available.
