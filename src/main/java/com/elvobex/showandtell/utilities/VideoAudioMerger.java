@@ -153,9 +153,8 @@ public class VideoAudioMerger {
     }
 
     /**
-     * The destination is created if absent, and FileOutputStream truncates it. Errors during the
-     * copy are only printed, so the returned file can be partial. Only a failure to close a
-     * channel propagates as IOException.
+     * The destination is created if absent, and FileOutputStream truncates it. An error during the
+     * copy is printed and gives null. Only a failure to close a channel propagates as IOException.
      */
     private File copyFile(File sourceFile, File destFile) throws IOException {
         if (!destFile.exists()) {
@@ -170,6 +169,7 @@ public class VideoAudioMerger {
             source.transferTo(0, source.size(), destination);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (source != null) {
                 source.close();
@@ -200,15 +200,19 @@ public class VideoAudioMerger {
 
         /**
          * Two or more paths are merged asynchronously. Exactly one path is copied synchronously on
-         * the calling thread, and onSuccess fires at once. A null or empty list reports failure.
+         * the calling thread, and onSuccess, or onFailure when the copy fails, fires at once. A
+         * null or empty list reports failure.
          */
         public void start(Callback callback) throws Exception {
 
             if (videoAudioMerger.filesPath != null && videoAudioMerger.filesPath.size() >= 2) {
                 videoAudioMerger.startMerging(callback);
             } else if (videoAudioMerger.filesPath != null && videoAudioMerger.filesPath.size() == 1) {
-                videoAudioMerger.copyFile(new File(videoAudioMerger.filesPath.get(0)), videoAudioMerger.isForAudio ? videoAudioMerger.eachShowAndTell.getAudioFile(videoAudioMerger.context) : videoAudioMerger.eachShowAndTell.getVideoFile(videoAudioMerger.context));
-                callback.onSuccess(videoAudioMerger.eachShowAndTell);
+                if (videoAudioMerger.copyFile(new File(videoAudioMerger.filesPath.get(0)), videoAudioMerger.isForAudio ? videoAudioMerger.eachShowAndTell.getAudioFile(videoAudioMerger.context) : videoAudioMerger.eachShowAndTell.getVideoFile(videoAudioMerger.context)) != null) {
+                    callback.onSuccess(videoAudioMerger.eachShowAndTell);
+                } else {
+                    callback.onFailure("Error in copying the " + (videoAudioMerger.isForAudio ? "audio" : "video") + " file.");
+                }
             } else {
                 callback.onFailure("Please specify video files to merge.");
             }
